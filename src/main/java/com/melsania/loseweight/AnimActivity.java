@@ -375,7 +375,7 @@ public class AnimActivity extends AppCompatActivity {
         // field on each advance, so it must hold the active day's texts before the first exercise
         // ends. The two leg-lift entries repeat one string, so both sides show the same text.
         details = new String[]{
-                getResources().getString(R.string.sideLungs),
+                getResources().getString(R.string.squat),
                 getResources().getString(R.string.wall_push_up),
                 getResources().getString(R.string.bottom_leg_lift_left),
                 getResources().getString(R.string.bottom_leg_lift_left),

@@ -20,9 +20,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,9 +33,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapters.GalleryAdapter;
-import network.ApiConfig;
-import network.ApiRequest;
+import adapters.AppListAdapter;
+import api.ApiConfig;
+import api.ApiRequest;
 import storage.PrefsManager;
 
 /**
@@ -48,7 +48,7 @@ public class BackActivity extends Activity {
     PrefsManager prefs;
     Uri selectedUri;
 
-    private h_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Static, so these lists outlive this activity and are shared by every instance; showExitApps
@@ -84,7 +84,7 @@ public class BackActivity extends Activity {
     private void fetchExitApps() {
         new Thread(new Runnable() {
             public void run() {
-                ApiRequest.fetch("exit_12/" + ApiConfig.appId, new ApiRequest.ResponseCallback() {
+                ApiRequest.request("exit_12/" + ApiConfig.appKey, new ApiRequest.ResponseCallback() {
                     @Override
                     public void onResponse(int responseCode, String responseBody) {
                         // Marked before parsing so that an empty data array in this response does
@@ -94,14 +94,14 @@ public class BackActivity extends Activity {
                         System.out.println("Code-" + responseCode);
                         // The body is cached whatever responseCode is; a non-JSON body fails
                         // parsing later and leaves the lists as they were.
-                        PrefsManager.putValue("exit_json", responseBody);
+                        PrefsManager.setString("exit_json", responseBody);
 
                         Calendar c = Calendar.getInstance();
                         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                         String formattedDate = df.format(c.getTime());
                         // The timestamp must be written before decideExitContent, which then sees
                         // 0 hours and shows the cache instead of fetching again.
-                        PrefsManager.putValue("time_of_get_app_EXIT", formattedDate);
+                        PrefsManager.setString("time_of_get_app_EXIT", formattedDate);
                         decideExitContent();
 
                     }
@@ -119,7 +119,7 @@ public class BackActivity extends Activity {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String currentDateandTime = df.format(c.getTime());
-        String dateandTimeofGetOldData = PrefsManager.getValue("time_of_get_app_EXIT");
+        String dateandTimeofGetOldData = PrefsManager.getString("time_of_get_app_EXIT");
         try {
             // Both times go through the same seconds-precision string, so milliseconds are dropped
             // from each before subtracting.
@@ -157,7 +157,7 @@ public class BackActivity extends Activity {
      * application_name, application_link and icon.
      */
     private void showExitApps() {
-        String exitAppsData = PrefsManager.getValue("exit_json");
+        String exitAppsData = PrefsManager.getString("exit_json");
 
 
         if (!TextUtils.isEmpty(exitAppsData)) {
@@ -197,7 +197,7 @@ public class BackActivity extends Activity {
 
 
                     /** Creating the ImageAdapter Object */
-                    final GalleryAdapter adapter = new GalleryAdapter(BackActivity.this, appLinks, imageUrls, appNames);
+                    final AppListAdapter adapter = new AppListAdapter(BackActivity.this, appLinks, imageUrls, appNames);
 
                 /** Setting the Adapter for the GridView */
                     runOnUiThread(new Runnable() {
@@ -256,8 +256,8 @@ public class BackActivity extends Activity {
      * A new request on each call; c() in the ad listener calls this again.
      */
     final void loadInterstitialAd() {
-        c_2 adRequest = new c_2.a_2().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -394,13 +394,13 @@ public class BackActivity extends Activity {
         setContentView(R.layout.activity_back);
 
         //initialize admob
-        interstitialAd = new h_2(BackActivity.this);
+        interstitialAd = new InterstitialAd(BackActivity.this);
         // The listener is attached before the first load so its callbacks are in place when
         // loading starts.
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new a_2() {
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.e("", "onAdFailedToLoad: " + errorCode);
             }
 

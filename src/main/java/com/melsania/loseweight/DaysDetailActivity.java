@@ -3,7 +3,7 @@ package com.melsania.loseweight;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +12,18 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.h_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lists the exercises for MainActivity.selectedDay. Days 4k+1 and 4k+4 share one array for k from
  * 0 to 6; every other day has its own.
  */
-public class DaysDetailActivity extends c_2 {
+public class DaysDetailActivity extends AppCompatActivity {
     ListView exerciseList;
     TextView dayLabel;
     Button startButton;
@@ -96,17 +100,17 @@ public class DaysDetailActivity extends c_2 {
     String[] repsArray;
 
     int currentDay;
-    h_2 facebookAd;
+    InterstitialAd facebookAd;
     ExerciseAdapter exerciseAdapter;
-    private com.google.android.gms.ads.h_2 adMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     private Intent animIntent;
 
     /**
      * A new request on each call; the listener's c() calls this again.
      */
     final void loadInterstitialAd() {
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-        adMobInterstitial.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adMobInterstitial.loadAd(adRequest);
     }
 
 
@@ -121,11 +125,11 @@ public class DaysDetailActivity extends c_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adMobInterstitial = new com.google.android.gms.ads.h_2(DaysDetailActivity.this);
-        adMobInterstitial.a(getString(R.string.interstitial_full_screen));
-        adMobInterstitial.a(new com.google.android.gms.ads.a_2() {
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(DaysDetailActivity.this);
+        adMobInterstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
+        adMobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.e("hy", "onAdFailedToLoad: " + errorCode);
             }
 
@@ -160,14 +164,14 @@ public class DaysDetailActivity extends c_2 {
         }, 5000);
 
         //Fb
-        facebookAd = new h_2(DaysDetailActivity.this, getString(R.string.fb_interstitial));
+        facebookAd = new InterstitialAd(DaysDetailActivity.this, getString(R.string.fb_interstitial));
         facebookAd.b = new k_2() {
             @Override
             public void a() {
             }
 
             @Override
-            public void a(com.facebook.ads.c_2 error) {
+            public void a(AdError error) {
                 Log.i("hr", "onError:n " + error.l + " " + error.m);
                 // On an error the overlay is hidden 2 seconds later; the 5-second timer may have
                 // hidden it already.
@@ -180,7 +184,7 @@ public class DaysDetailActivity extends c_2 {
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void a(Ad ad) {
                 // The overlay is hidden and b() called only when facebookAd.a is true.
                 if (facebookAd != null && facebookAd.a) {
                     loadingLayout.setVisibility(View.GONE);
@@ -204,9 +208,9 @@ public class DaysDetailActivity extends c_2 {
 
         // Read from a static field set elsewhere; values outside 1 to 30 match no case below.
         currentDay = MainActivity.selectedDay;
-        if (e().a() != null) {
+        if (getSupportActionBar() != null) {
             try {
-                e().a().a("Day " + currentDay);
+                getSupportActionBar().setTitle("Day " + currentDay);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }

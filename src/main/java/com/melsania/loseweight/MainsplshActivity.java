@@ -1,7 +1,5 @@
 package com.melsania.loseweight;
 
-import aj.e_2;
-
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -46,8 +44,9 @@ import com.facebook.ads.o_2$2;
 import com.facebook.ads.p_2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.squareup.picasso.Picasso;
 
-import config.ApiConfig;
+import api.ApiConfig;
 import storage.PrefsManager;
 
 import java.util.ArrayList;
@@ -95,12 +94,6 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
             this.adBanner = this.findViewById(R.id.ad_banner);
             this.adCallToInstall = this.findViewById(R.id.ad_call_to_install);
             this.adAppName = this.findViewById(R.id.ad_appname);
-            // nextInt(100000) % 10 gives 0 to 9. Any non-empty house-ad list must therefore hold
-            // at least ten entries, or get() throws IndexOutOfBoundsException.
-            this.randomIndex = new Random().nextInt(100000) % 10;
-            this.randomIndex = new Random().nextInt(100000) % 10;
-            this.randomIndex = new Random().nextInt(100000) % 10;
-            this.randomIndex = new Random().nextInt(100000) % 10;
             // Falls back to the banner only when all four lists are empty. One empty list with the
             // others filled still reaches the get() calls below.
             if (StartActivity.bannerUrls.isEmpty() && StartActivity.appLinks.isEmpty() && StartActivity.imageUrls.isEmpty() && StartActivity.appNames.isEmpty()) {
@@ -108,9 +101,11 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
                 bannerLayout.setVisibility(View.VISIBLE);
                 return;
             }
+            // The index is drawn within the lists, whatever their size.
+            this.randomIndex = new Random().nextInt(StartActivity.appNames.size());
             // One index drives icon, banner, name and link, so all four describe the same entry.
-            e_2.a(this).a(StartActivity.imageUrls.get(this.randomIndex)).a(adAppIcon);
-            e_2.a(this).a(StartActivity.bannerUrls.get(this.randomIndex)).a(adBanner);
+            Picasso.with(this).load(StartActivity.imageUrls.get(this.randomIndex)).into(adAppIcon);
+            Picasso.with(this).load(StartActivity.bannerUrls.get(this.randomIndex)).into(adBanner);
             this.adAppName.setText(StartActivity.appNames.get(this.randomIndex));
             // The rating is fixed at 4.0 and does not come from the lists.
             float rating = 4.0f;

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import adapters.AppListAdapter;
 import helpers.AppNameSender;
-import helpers.PrefsManager;
+import storage.PrefsManager;
 import api.ApiConfig;
 import api.ApiRequest;
 
@@ -86,6 +86,7 @@ public class StartActivity extends AppCompatActivity {
 					public final void onResponse(int code, String body) {
 						System.out.println("Response-".concat(String.valueOf(body)));
 						System.out.println("Code-".concat(String.valueOf(code)));
+						fetchedOnce = true;
 						// The body and the fetch time are stored whatever the response code is.
 						PrefsManager.setString("splash1_json", body);
 						Calendar calendar = Calendar.getInstance();

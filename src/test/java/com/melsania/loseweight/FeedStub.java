@@ -1,0 +1,61 @@
+package com.melsania.loseweight;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import api.ApiConfig;
+import feed.FeedServer;
+
+/** Test helpers: the feed server stand-in on this machine, the network switch, and waiting. */
+final class FeedStub {
+	static final String PRIVACY = "http://apps.example/feed-privacy.html";
+
+	/** Starts the feed server on a free port with one app per name, and points ApiConfig at it. */
+	static FeedServer start(String... names) throws IOException {
+		StringBuilder apps = new StringBuilder("key\t" + ApiConfig.appKey + "\nprivacy_link\t" + PRIVACY + "\n");
+		for (String name : names) {
+			apps.append("app\t").append(name).append("\tmarket://details?id=example.").append(name)
+					.append('\t').append(name).append(".png\t").append(name).append("_banner.png\n");
+		}
+		Path file = Files.createTempFile("apps", ".tsv");
+		Files.write(file, apps.toString().getBytes(StandardCharsets.UTF_8));
+		int port;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		FeedServer server = new FeedServer(port, file);
+		ApiConfig.baseUrl = "http://localhost:" + port + "/";
+		return server;
+	}
+
+	static void offline() {
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setActiveNetworkInfo(null);
+	}
+
+	/** Runs the main looper until done holds, for background work that posts to it. */
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		fail("timed out");
+	}
+}

@@ -1,0 +1,43 @@
+package com.melsania.loseweight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+	@Test
+	public void showsTheTitleThenOpensTheStartScreenAfterFiveSeconds() {
+		long start = SystemClock.uptimeMillis();
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+		long created = SystemClock.uptimeMillis();
+		TextView title = splash.get().findViewById(R.id.text);
+		assertNotNull(title.getTypeface());
+		assertNotNull(title.getAnimation());
+
+		// The delay runs from onCreate, which lies between start and created.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 4999 - created));
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created - start + 1));
+		Intent next = shadowOf(splash.get()).getNextStartedActivity();
+		assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(splash.get().isFinishing());
+	}
+}

@@ -1,0 +1,9 @@
+// Facebook Audience Network SDK stand-in: an ad network with no ad to give.
+package com.facebook.ads;
+
+/** The ad settings. */
+public final class e_2 {
+    /** Adds a test device. */
+    public static void a(String deviceHash) {
+    }
+}

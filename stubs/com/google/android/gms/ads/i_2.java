@@ -1,0 +1,5 @@
+// Google Mobile Ads SDK stand-in: a compile-only type of the mediation holders.
+package com.google.android.gms.ads;
+
+public class i_2 {
+}

@@ -1,0 +1,5 @@
+// Google Mobile Ads SDK stand-in: a compile-only annotation.
+package com.google.android.gms.internal;
+
+public @interface aqm {
+}
