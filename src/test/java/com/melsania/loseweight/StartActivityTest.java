@@ -62,50 +62,50 @@ public class StartActivityTest {
 
 	@Test
 	public void fillsTheGridFromTheSplashFeedAndTakesItsPrivacyLink() throws Exception {
-		feed = FeedStub.start("alpha", "beta", "gamma");
+		feed = Host.startFeed("alpha", "beta", "gamma");
 		GridView grid = launch().findViewById(R.id.grid_More_Apps);
-		FeedStub.waitFor(() -> grid.getAdapter() != null);
+		Host.waitFor(() -> grid.getAdapter() != null);
 
 		assertEquals(3, grid.getAdapter().getCount());
 		assertEquals("beta", nameInCell(grid, 1));
-		assertEquals(FeedStub.PRIVACY, ApiConfig.privacyLink);
+		assertEquals(Host.PRIVACY, ApiConfig.privacyLink);
 		assertEquals(Arrays.asList("alpha", "beta", "gamma"), StartActivity.appNames);
 	}
 
 	@Test
 	public void usesTheCacheUnderSixHoursOrOfflineAndRefetchesItAfter() throws Exception {
-		feed = FeedStub.start("fresh");
+		feed = Host.startFeed("fresh");
 		cacheSplashFeed("cached", 5);
 		GridView grid = launch().findViewById(R.id.grid_More_Apps);
-		FeedStub.waitFor(() -> grid.getAdapter() != null);
+		Host.waitFor(() -> grid.getAdapter() != null);
 		assertEquals("cached", nameInCell(grid, 0));
 
 		cacheSplashFeed("cached", 6);
-		FeedStub.setOnline(false);
+		Host.setOnline(false);
 		GridView offlineGrid = launch().findViewById(R.id.grid_More_Apps);
-		FeedStub.waitFor(() -> offlineGrid.getAdapter() != null);
+		Host.waitFor(() -> offlineGrid.getAdapter() != null);
 		assertEquals("cached", nameInCell(offlineGrid, 0));
 
-		FeedStub.setOnline(true);
+		Host.setOnline(true);
 		GridView refetchedGrid = launch().findViewById(R.id.grid_More_Apps);
-		FeedStub.waitFor(() -> refetchedGrid.getAdapter() != null);
+		Host.waitFor(() -> refetchedGrid.getAdapter() != null);
 		assertEquals("fresh", nameInCell(refetchedGrid, 0));
 	}
 
 	@Test
 	public void anEmptyFeedIsFetchedOnlyOnce() throws Exception {
-		feed = FeedStub.start();
+		feed = Host.startFeed();
 		StartActivity start = launch();
-		FeedStub.waitFor(() -> !PrefsManager.getString("splash1_json").isEmpty());
+		Host.waitFor(() -> !PrefsManager.getString("splash1_json").isEmpty());
 		assertTrue(start.fetchedOnce);
 	}
 
 	@Test
 	public void aTapOpensTheAppsLinkOrToastsWhenNothingCanOpenIt() throws Exception {
-		feed = FeedStub.start("alpha", "beta");
+		feed = Host.startFeed("alpha", "beta");
 		StartActivity start = launch();
 		GridView grid = start.findViewById(R.id.grid_More_Apps);
-		FeedStub.waitFor(() -> grid.getAdapter() != null);
+		Host.waitFor(() -> grid.getAdapter() != null);
 
 		grid.performItemClick(null, 1, 1);
 		Intent open = shadowOf(start).getNextStartedActivity();
@@ -127,14 +127,14 @@ public class StartActivityTest {
 
 	@Test
 	public void reportsTheAppNameOnceOnTheFirstOnlineLaunch() throws Exception {
-		feed = FeedStub.start("alpha");
-		FeedStub.setOnline(false);
+		feed = Host.startFeed("alpha");
+		Host.setOnline(false);
 		launch();
-		FeedStub.setOnline(true);
+		Host.setOnline(true);
 		GridView grid = launch().findViewById(R.id.grid_More_Apps);
-		FeedStub.waitFor(() -> feed.reportedNames.size() == 1 && grid.getAdapter() != null);
+		Host.waitFor(() -> feed.reportedNames.size() == 1 && grid.getAdapter() != null);
 		GridView again = launch().findViewById(R.id.grid_More_Apps);
-		FeedStub.waitFor(() -> again.getAdapter() != null);
+		Host.waitFor(() -> again.getAdapter() != null);
 		Thread.sleep(200);
 		assertEquals(Collections.singletonList("Lose Weight"), feed.reportedNames);
 	}
@@ -159,7 +159,7 @@ public class StartActivityTest {
 
 	@Test
 	public void backOfflineWithNoExitFeedAsksForASecondBackWithinTwoSeconds() {
-		FeedStub.setOnline(false);
+		Host.setOnline(false);
 		StartActivity start = launch();
 		start.onBackPressed();
 		assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());

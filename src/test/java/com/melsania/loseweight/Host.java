@@ -3,30 +3,35 @@ package com.melsania.loseweight;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import api.ApiConfig;
 import feed.FeedServer;
 
-/** Test helpers: the feed server stand-in on this machine, the network switch, and waiting. */
-final class FeedStub {
+/** The host's part of a run: the feed server stand-in on this machine, the network, media, waiting. */
+final class Host {
 	static final String PRIVACY = "http://apps.example/feed-privacy.html";
 
 	/** Starts the feed server on a free port with one app per name, and points ApiConfig at it. */
-	static FeedServer start(String... names) throws IOException {
+	static FeedServer startFeed(String... names) throws IOException {
 		StringBuilder apps = new StringBuilder("key\t" + ApiConfig.appKey + "\nprivacy_link\t" + PRIVACY + "\n");
 		for (String name : names) {
 			apps.append("app\t").append(name).append("\tmarket://details?id=example.").append(name)
@@ -48,6 +53,19 @@ final class FeedStub {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+	}
+
+	/** Registers the tick sound with the media shadow, as a device would play it. */
+	static void registerTickSound() {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+				+ RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.tik_tik), new ShadowMediaPlayer.MediaInfo(50, 0));
+	}
+
+	/** The layout's back control, the view that calls the screen's back handler. */
+	static View backControl(Activity activity) {
+		ArrayList<View> found = new ArrayList<>();
+		activity.getWindow().getDecorView().findViewsWithText(found, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+		return found.get(0);
 	}
 
 	/** Runs the main looper until done holds, for background work that posts to it. */

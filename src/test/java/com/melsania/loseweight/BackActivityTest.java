@@ -1,0 +1,135 @@
+package com.melsania.loseweight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import feed.FeedServer;
+import storage.PrefsManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackActivityTest {
+	private FeedServer feed;
+
+	@After
+	public void stopFeed() {
+		if (feed != null) {
+			feed.stop();
+		}
+	}
+
+	private static BackActivity launch() {
+		return Robolectric.buildActivity(BackActivity.class).setup().get();
+	}
+
+	private static GridView filledGrid(BackActivity exit) throws InterruptedException {
+		GridView grid = exit.findViewById(R.id.gvAppList);
+		Host.waitFor(() -> grid.getAdapter() != null);
+		return grid;
+	}
+
+	private static String firstName(GridView grid) {
+		return ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.tvAppName)).getText().toString();
+	}
+
+	/** Caches an exit feed of one app, fetched hoursAgo hours ago. */
+	private static void cacheExitFeed(int hoursAgo) {
+		PrefsManager.getInstance(RuntimeEnvironment.getApplication());
+		PrefsManager.setString("exit_json", "{\"data\":[{\"application_name\":\"cached\","
+				+ "\"application_link\":\"market://details?id=cached\",\"icon\":\"c.png\"}]}");
+		Calendar fetched = Calendar.getInstance();
+		fetched.add(Calendar.HOUR_OF_DAY, -hoursAgo);
+		PrefsManager.setString("time_of_get_app_EXIT", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(fetched.getTime()));
+	}
+
+	@Test
+	public void fillsTheGridFromTheExitFeedAndATapOpensTheAppsLink() throws Exception {
+		feed = Host.startFeed("alpha", "beta");
+		BackActivity exit = launch();
+		GridView grid = filledGrid(exit);
+		assertEquals(2, grid.getAdapter().getCount());
+		assertEquals("alpha", firstName(grid));
+
+		grid.performItemClick(null, 1, 1);
+		assertEquals("market://details?id=example.beta", shadowOf(exit).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void usesTheCacheUnderSixHoursOrOfflineAndRefetchesItAfter() throws Exception {
+		feed = Host.startFeed("fresh");
+		cacheExitFeed(5);
+		assertEquals("cached", firstName(filledGrid(launch())));
+
+		cacheExitFeed(6);
+		Host.setOnline(false);
+		assertEquals("cached", firstName(filledGrid(launch())));
+
+		Host.setOnline(true);
+		GridView refetched = launch().findViewById(R.id.gvAppList);
+		Host.waitFor(() -> refetched.getAdapter() != null && firstName(refetched).equals("fresh"));
+	}
+
+	private static Dialog ratingDialog(BackActivity exit) {
+		exit.onBackPressed();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	private static int star(Dialog dialog, int id) {
+		return shadowOf(((ImageView) dialog.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+
+	@Test
+	public void backShowsTheRatingDialogWhoseStarsFillUpToTheOneTapped() {
+		BackActivity exit = launch();
+		Dialog dialog = ratingDialog(exit);
+		assertTrue(dialog.isShowing());
+
+		dialog.findViewById(R.id.smile_3).performClick();
+		int[] stars = {R.id.smile_1, R.id.smile_2, R.id.smile_3, R.id.smile_4, R.id.smile_5};
+		int[] expected = {R.drawable.rate_fill, R.drawable.rate_fill, R.drawable.rate_fill, R.drawable.rate_nofill, R.drawable.rate_nofill};
+		for (int i = 0; i < 5; i++) {
+			assertEquals(expected[i], star(dialog, stars[i]));
+		}
+		assertEquals("Thank You For given Review..", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(exit).getNextStartedActivity());
+
+		dialog.findViewById(R.id.smile_4).performClick();
+		assertEquals(R.drawable.rate_fill, star(dialog, R.id.smile_4));
+		assertEquals(R.drawable.rate_nofill, star(dialog, R.id.smile_5));
+		assertEquals("market://details?id=com.melsania.loseweight", shadowOf(exit).getNextStartedActivity().getDataString());
+		dialog.findViewById(R.id.smile_5).performClick();
+		assertEquals(R.drawable.rate_fill, star(dialog, R.id.smile_5));
+		assertEquals("market://details?id=com.melsania.loseweight", shadowOf(exit).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void noReturnsToTheStartScreenAndYesOpensTheThankYouScreen() {
+		BackActivity stay = launch();
+		ratingDialog(stay).findViewById(R.id.btn_no).performClick();
+		Intent start = shadowOf(stay).getNextStartedActivity();
+		assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
+		assertTrue(stay.isFinishing());
+
+		BackActivity leave = launch();
+		ratingDialog(leave).findViewById(R.id.btn_yes).performClick();
+		assertEquals(ThankyouActivity.class.getName(), shadowOf(leave).getNextStartedActivity().getComponent().getClassName());
+	}
+}
