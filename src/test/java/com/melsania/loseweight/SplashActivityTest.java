@@ -9,21 +9,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import feed.FeedServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+	private FeedServer feed;
+
+	@After
+	public void stopFeed() {
+		feed.stop();
+	}
+
 	@Test
-	public void showsTheTitleThenOpensTheStartScreenAfterFiveSeconds() {
+	public void showsTheTitleThenOpensTheStartScreenAfterFiveSeconds() throws Exception {
+		feed = Host.startFeed("alpha", "beta");
 		long start = SystemClock.uptimeMillis();
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
 		long created = SystemClock.uptimeMillis();
@@ -39,5 +51,9 @@ public class SplashActivityTest {
 		Intent next = shadowOf(splash.get()).getNextStartedActivity();
 		assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.get().isFinishing());
+
+		GridView grid = Robolectric.buildActivity(StartActivity.class, next).setup().get().findViewById(R.id.grid_More_Apps);
+		Host.waitFor(() -> grid.getAdapter() != null);
+		assertEquals(2, grid.getAdapter().getCount());
 	}
 }
