@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
+import android.support.v7.app.ActionBar;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -81,6 +82,7 @@ public class AnimActivityTest {
 		AnimActivity back = launch(3);
 		back.onBackPressed();
 		AnimActivity up = launch(3);
+		assertTrue((up.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 		up.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
 		AnimActivity control = launch(3);
 		Host.backControl(control).performClick();
