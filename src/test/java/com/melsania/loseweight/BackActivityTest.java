@@ -10,20 +10,16 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import feed.FeedServer;
-import storage.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackActivityTest {
@@ -50,16 +46,6 @@ public class BackActivityTest {
 		return ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.tvAppName)).getText().toString();
 	}
 
-	/** Caches an exit feed of one app, fetched hoursAgo hours ago. */
-	private static void cacheExitFeed(int hoursAgo) {
-		PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-		PrefsManager.setString("exit_json", "{\"data\":[{\"application_name\":\"cached\","
-				+ "\"application_link\":\"market://details?id=cached\",\"icon\":\"c.png\"}]}");
-		Calendar fetched = Calendar.getInstance();
-		fetched.add(Calendar.HOUR_OF_DAY, -hoursAgo);
-		PrefsManager.setString("time_of_get_app_EXIT", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(fetched.getTime()));
-	}
-
 	@Test
 	public void fillsTheGridFromTheExitFeedAndATapOpensTheAppsLink() throws Exception {
 		feed = Host.startFeed("alpha", "beta");
@@ -75,10 +61,10 @@ public class BackActivityTest {
 	@Test
 	public void usesTheCacheUnderSixHoursOrOfflineAndRefetchesItAfter() throws Exception {
 		feed = Host.startFeed("fresh");
-		cacheExitFeed(5);
+		Host.cacheFeed("exit_json", "time_of_get_app_EXIT", 5);
 		assertEquals("cached", firstName(filledGrid(launch())));
 
-		cacheExitFeed(6);
+		Host.cacheFeed("exit_json", "time_of_get_app_EXIT", 6);
 		Host.setOnline(false);
 		assertEquals("cached", firstName(filledGrid(launch())));
 

@@ -15,7 +15,9 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import api.ApiConfig;
 import feed.FeedServer;
+import storage.PrefsManager;
 
 /** The host's part of a run: the feed server stand-in on this machine, the network, media, waiting. */
 final class Host {
@@ -46,6 +49,16 @@ final class Host {
 		FeedServer server = new FeedServer(port, file);
 		ApiConfig.baseUrl = "http://localhost:" + port + "/";
 		return server;
+	}
+
+	/** Caches a feed of one app named "cached" under feedKey, fetched hoursAgo hours ago (timeKey). */
+	static void cacheFeed(String feedKey, String timeKey, int hoursAgo) {
+		PrefsManager.getInstance(RuntimeEnvironment.getApplication());
+		PrefsManager.setString(feedKey, "{\"data\":[{\"application_name\":\"cached\",\"application_link\":"
+				+ "\"market://details?id=cached\",\"icon\":\"c.png\",\"banner\":\"c_banner.png\"}]}");
+		Calendar fetched = Calendar.getInstance();
+		fetched.add(Calendar.HOUR_OF_DAY, -hoursAgo);
+		PrefsManager.setString(timeKey, new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(fetched.getTime()));
 	}
 
 	static void setOnline(boolean online) {

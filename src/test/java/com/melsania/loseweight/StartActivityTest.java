@@ -13,10 +13,8 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 
 import org.junit.After;
@@ -50,16 +48,6 @@ public class StartActivityTest {
 		return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.tvAppName)).getText().toString();
 	}
 
-	/** Caches a splash feed of one app, fetched hoursAgo hours ago. */
-	static void cacheSplashFeed(String appName, int hoursAgo) {
-		PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-		PrefsManager.setString("splash1_json", "{\"data\":[{\"application_name\":\"" + appName
-				+ "\",\"application_link\":\"market://details?id=cached\",\"icon\":\"c.png\",\"banner\":\"c_banner.png\"}]}");
-		Calendar fetched = Calendar.getInstance();
-		fetched.add(Calendar.HOUR_OF_DAY, -hoursAgo);
-		PrefsManager.setString("time_of_get_app_splash", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(fetched.getTime()));
-	}
-
 	@Test
 	public void fillsTheGridFromTheSplashFeedAndTakesItsPrivacyLink() throws Exception {
 		feed = Host.startFeed("alpha", "beta", "gamma");
@@ -75,12 +63,12 @@ public class StartActivityTest {
 	@Test
 	public void usesTheCacheUnderSixHoursOrOfflineAndRefetchesItAfter() throws Exception {
 		feed = Host.startFeed("fresh");
-		cacheSplashFeed("cached", 5);
+		Host.cacheFeed("splash1_json", "time_of_get_app_splash", 5);
 		GridView grid = launch().findViewById(R.id.grid_More_Apps);
 		Host.waitFor(() -> grid.getAdapter() != null);
 		assertEquals("cached", nameInCell(grid, 0));
 
-		cacheSplashFeed("cached", 6);
+		Host.cacheFeed("splash1_json", "time_of_get_app_splash", 6);
 		Host.setOnline(false);
 		GridView offlineGrid = launch().findViewById(R.id.grid_More_Apps);
 		Host.waitFor(() -> offlineGrid.getAdapter() != null);
