@@ -13,4 +13,8 @@ public class ApiConfig {
 	public static String shareText = "Lose weight at home in 30 days: https://play.google.com/store/apps/details?id=com.melsania.loseweight";
 	/** The feed server; a run points it elsewhere with -Dfeed.url=... */
 	public static String baseUrl = System.getProperty("feed.url", "http://localhost:8089/");
+	/** Where the splash feed's icon and banner files are found; -Dfeed.splash.images=... points it elsewhere. */
+	public static String splashImagesUrl = System.getProperty("feed.splash.images", "http://images.example/webix/images/");
+	/** Where the exit feed's icon files are found; -Dfeed.exit.images=... points it elsewhere. */
+	public static String exitImagesUrl = System.getProperty("feed.exit.images", "http://apps.example/images/");
 }

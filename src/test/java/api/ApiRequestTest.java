@@ -30,7 +30,7 @@ public class ApiRequestTest {
 		ApiRequest.request("splash_12/" + ApiConfig.appKey, record);
 		assertTrue(answers.isEmpty());
 
-		FeedServer feed = new FeedServer(port, Files.write(Files.createTempFile("apps", ".tsv"), "key\tother\n".getBytes()));
+		FeedServer feed = new FeedServer(port, Files.write(Files.createTempFile("apps", ".tsv"), "key\tother\n".getBytes()), Files.createTempDirectory("images"));
 		try {
 			ApiRequest.request("splash_12/" + ApiConfig.appKey, record);
 		} finally {

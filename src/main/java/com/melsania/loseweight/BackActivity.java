@@ -189,7 +189,7 @@ public class BackActivity extends Activity {
 
                         // The JSON carries only the icon file name; the host path is prefixed
                         // here.
-                        imageUrls.add("http://apps.example/images/" + icon);
+                        imageUrls.add(ApiConfig.exitImagesUrl + icon);
                         appNames.add(photo_name);
                         appLinks.add(photo_link);
 

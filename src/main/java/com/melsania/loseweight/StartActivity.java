@@ -166,12 +166,12 @@ public class StartActivity extends AppCompatActivity {
 						System.out.println("photo_link -".concat(String.valueOf(photo_link)));
 						System.out.println("photo_icon -".concat(String.valueOf(photo_icon)));
 
-						// icon and banner hold file names that are appended to a fixed base URL.
-						String setImages = "http://images.example/webix/images/".concat(String.valueOf(photo_icon));
+						// icon and banner hold file names that are appended to the splash images setting.
+						String setImages = ApiConfig.splashImagesUrl.concat(String.valueOf(photo_icon));
 						imageUrls.add(setImages);
 						appNames.add(photo_name);
 						appLinks.add(photo_link);
-						bannerUrls.add("http://images.example/webix/images/".concat(String.valueOf(photo_banner)));
+						bannerUrls.add(ApiConfig.splashImagesUrl.concat(String.valueOf(photo_banner)));
 					}
 					final AppListAdapter adapter = new AppListAdapter(this, appLinks, imageUrls,
 							appNames);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,6 +54,8 @@ public class BackActivityTest {
 		GridView grid = filledGrid(exit);
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals("alpha", firstName(grid));
+		ImageView icon = grid.getAdapter().getView(0, null, grid).findViewById(R.id.ivAppIcon);
+		assertTrue(Host.shownImage(icon).sameAs(BitmapFactory.decodeFile(Host.images.resolve("alpha.png").toString())));
 
 		grid.performItemClick(null, 1, 1);
 		assertEquals("market://details?id=example.beta", shadowOf(exit).getNextStartedActivity().getDataString());

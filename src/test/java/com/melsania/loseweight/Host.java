@@ -5,20 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -33,12 +41,21 @@ import storage.PrefsManager;
 final class Host {
 	static final String PRIVACY = "http://apps.example/feed-privacy.html";
 
+	/** The images folder of the feed last started: each app's icon, NAME.png, in a colour of its own. */
+	static Path images;
+
 	/** Starts the feed server on a free port with one app per name, and points ApiConfig at it. */
 	static FeedServer startFeed(String... names) throws IOException {
 		StringBuilder apps = new StringBuilder("key\t" + ApiConfig.appKey + "\nprivacy_link\t" + PRIVACY + "\n");
+		images = Files.createTempDirectory("images");
 		for (String name : names) {
 			apps.append("app\t").append(name).append("\tmarket://details?id=example.").append(name)
 					.append('\t').append(name).append(".png\t").append(name).append("_banner.png\n");
+			BufferedImage icon = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+			int[] pixels = new int[64];
+			Arrays.fill(pixels, name.hashCode());
+			icon.setRGB(0, 0, 8, 8, pixels, 0, 8);
+			ImageIO.write(icon, "png", images.resolve(name + ".png").toFile());
 		}
 		Path file = Files.createTempFile("apps", ".tsv");
 		Files.write(file, apps.toString().getBytes(StandardCharsets.UTF_8));
@@ -46,8 +63,10 @@ final class Host {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = socket.getLocalPort();
 		}
-		FeedServer server = new FeedServer(port, file);
+		FeedServer server = new FeedServer(port, file, images);
 		ApiConfig.baseUrl = "http://localhost:" + port + "/";
+		ApiConfig.splashImagesUrl = ApiConfig.baseUrl + "webix/images/";
+		ApiConfig.exitImagesUrl = ApiConfig.baseUrl + "images/";
 		return server;
 	}
 
@@ -83,13 +102,24 @@ final class Host {
 
 	/** Runs the main looper until done holds, for background work that posts to it. */
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		waitFor(Duration.ZERO, done);
+	}
+
+	/** Runs the main looper, its clock going on by step each time, until done holds. */
+	static void waitFor(Duration step, BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 500; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(step);
 			if (done.getAsBoolean()) {
 				return;
 			}
 			Thread.sleep(20);
 		}
 		fail("timed out");
+	}
+
+	/** The image that view shows once Picasso sets it: its result comes as a delayed message, so the clock runs on. */
+	static Bitmap shownImage(ImageView view) throws InterruptedException {
+		waitFor(Duration.ofMillis(20), () -> view.getDrawable() != null);
+		return ((BitmapDrawable) view.getDrawable()).getBitmap();
 	}
 }

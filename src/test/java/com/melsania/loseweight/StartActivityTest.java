@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -56,6 +58,8 @@ public class StartActivityTest {
 
 		assertEquals(3, grid.getAdapter().getCount());
 		assertEquals("beta", nameInCell(grid, 1));
+		ImageView icon = grid.getAdapter().getView(1, null, grid).findViewById(R.id.ivAppIcon);
+		assertTrue(Host.shownImage(icon).sameAs(BitmapFactory.decodeFile(Host.images.resolve("beta.png").toString())));
 		assertEquals(Host.PRIVACY, ApiConfig.privacyLink);
 		assertEquals(Arrays.asList("alpha", "beta", "gamma"), StartActivity.appNames);
 	}
