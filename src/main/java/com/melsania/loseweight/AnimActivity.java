@@ -339,7 +339,7 @@ public class AnimActivity extends AppCompatActivity {
         // 7", and no timer is created.
         exerciseId = getIntent().getIntExtra("id", 0);
 
-        // This instance is never started; the first onTick replaces it.
+        // This instance is never started; the first onTick releases and replaces it.
         mediaPlayer = new MediaPlayer();
         // Title arrays, one per day or per pair of days that share a workout, indexed by
         // frameIndex alongside the frames arrays. They must be loaded before a branch starts its
@@ -456,7 +456,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.fireHydrant),
                 getResources().getString(R.string.fireHydrant),
                 getResources().getString(R.string.arm_raises),
-                getResources().getString(R.string.butt_bridge),
+                getResources().getString(R.string.bicycle_crunch),
                 getResources().getString(R.string.bridge_plank),
         };
         // Detail texts for day 11, index-aligned with frames11.
@@ -469,8 +469,8 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.butt_bridge),
                 getResources().getString(R.string.bridge_plank),
         };
-        // Detail texts for days 13 and 16. The entries match nameSet6, but the arrays are
-        // separate, so a change to one does not reach the other.
+        // Detail texts for days 13 and 16. The entries match nameSet6 but for the sixth, and the
+        // arrays are separate, so a change to one does not reach the other.
         String[] nameSet8 = new String[]{
                 getResources().getString(R.string.adductor_stretch_in_standing),
                 getResources().getString(R.string.clappingCrunch),
@@ -608,7 +608,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.butt_bridge),
                 getResources().getString(R.string.bridge_plank),
                 getResources().getString(R.string.sideLungs),
-                getResources().getString(R.string.bridge_plank),
+                getResources().getString(R.string.butt_bridge),
         };
 
         imageView = findViewById(R.id.ivAnim);
@@ -646,8 +646,9 @@ public class AnimActivity extends AppCompatActivity {
                     // about 0 by the end of the exercise.
                     secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
-                    // A new player is created on every tick and replaces the field. The instance
-                    // built in onCreate is replaced on the first tick.
+                    // A new player is created on every tick and replaces the field, once the one
+                    // before it, from the last tick or from onCreate, is released.
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -721,6 +722,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -761,6 +763,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -801,6 +804,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -841,6 +845,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -881,6 +886,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -921,6 +927,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -961,6 +968,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1001,6 +1009,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1041,6 +1050,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1081,6 +1091,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1121,6 +1132,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1161,6 +1173,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1201,6 +1214,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1241,6 +1255,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1281,6 +1296,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1321,6 +1337,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1361,6 +1378,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1401,6 +1419,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1441,6 +1460,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1481,6 +1501,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1521,6 +1542,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1561,6 +1583,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1603,6 +1626,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1643,6 +1667,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1683,6 +1708,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1723,6 +1749,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1763,6 +1790,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1803,6 +1831,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1843,6 +1872,7 @@ public class AnimActivity extends AppCompatActivity {
                     currentActivity = AnimActivity.this;
                     currentActivity.secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
                     mediaPlayer.start();
                 }
@@ -1874,6 +1904,12 @@ public class AnimActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A screen destroyed mid-workout, by a rotation or by the system, stops its timer and its
+        // last player here.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        mediaPlayer.release();
     }
 
     @Override

@@ -92,8 +92,13 @@ public class BackActivity extends Activity {
                         exitDataLoaded = true;
                         System.out.println("Response-" + responseBody);
                         System.out.println("Code-" + responseCode);
-                        // The body is cached whatever responseCode is; a non-JSON body fails
-                        // parsing later and leaves the lists as they were.
+                        // An error answer keeps the cached list and its time, and shows that list.
+                        if (responseCode >= 400) {
+                            showExitApps();
+                            return;
+                        }
+                        // Any other body is cached; a non-JSON body fails parsing later and leaves
+                        // the lists as they were.
                         PrefsManager.setString("exit_json", responseBody);
 
                         Calendar c = Calendar.getInstance();
@@ -219,7 +224,7 @@ public class BackActivity extends Activity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (!exitDataLoaded) {
             fetchExitApps();
         }
 

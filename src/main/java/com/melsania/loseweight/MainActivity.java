@@ -288,7 +288,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Redraws rows from the widths loaded in onCreate. The preferences are not re-read here.
+        // Re-reads each day's progress, which a workout may have saved meanwhile, and redraws the
+        // rows.
+        for (int i = 0; i < progressWidths.size(); i++) {
+            progressWidths.set(i, getSharedPreferences("sp" + (i + 1), 0).getInt("progress", 0) * 14);
+        }
         dayAdapter.notifyDataSetChanged();
     }
 

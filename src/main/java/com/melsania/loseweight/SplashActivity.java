@@ -22,6 +22,8 @@ public class SplashActivity extends Activity {
 	private InterstitialAd adInterstitial;
 	/****** Set the delay time for displaying splash *****/
 	static int splashDelayMillis = 5000;
+	/** Runs the delayed start of the next screen; onDestroy cancels it. */
+	private final Handler splashHandler = new Handler();
 
 	void loadAd() {
 		adInterstitial.loadAd(new AdRequest.Builder().build());
@@ -76,7 +78,7 @@ public class SplashActivity extends Activity {
 		titleText.setTypeface(typeface);
        
 
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
 
             /* (non-Javadoc)
              * @see java.lang.Runnable#run()
@@ -101,5 +103,12 @@ public class SplashActivity extends Activity {
         }, splashDelayMillis);
 
     }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash left early, by back, opens no next screen.
+		splashHandler.removeCallbacksAndMessages(null);
+	}
 	
 }

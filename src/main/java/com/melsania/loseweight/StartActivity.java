@@ -87,7 +87,12 @@ public class StartActivity extends AppCompatActivity {
 						System.out.println("Response-".concat(String.valueOf(body)));
 						System.out.println("Code-".concat(String.valueOf(code)));
 						fetchedOnce = true;
-						// The body and the fetch time are stored whatever the response code is.
+						// An error answer keeps the cached list and its time, and shows that list.
+						if (code >= 400) {
+							loadAppsFromJson();
+							return;
+						}
+						// The body and the fetch time of any other answer are stored.
 						PrefsManager.setString("splash1_json", body);
 						Calendar calendar = Calendar.getInstance();
 						SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
@@ -188,7 +193,7 @@ public class StartActivity extends AppCompatActivity {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-		} else {
+		} else if (!fetchedOnce) {
 			fetchSplashFromServer();
 		}
 		// The listener is set on every call, even when parsing failed.
@@ -229,8 +234,8 @@ public class StartActivity extends AppCompatActivity {
 			}, 2000);
 		} else {
 			Intent intent = new Intent(StartActivity.this, BackActivity.class);
-			this.overridePendingTransition(R.anim.lefttoright, R.anim.rightofleft);
 			startActivity(intent);
+			this.overridePendingTransition(R.anim.lefttoright, R.anim.rightofleft);
 			finish();
 		}
 	}

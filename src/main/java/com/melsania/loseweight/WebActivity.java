@@ -1,5 +1,6 @@
 package com.melsania.loseweight;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,7 +39,12 @@ public class WebActivity extends AppCompatActivity {
 				if (url.startsWith("http:") || url.startsWith("https:"))
 					return false;
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					// No installed app handles this scheme.
+					e.printStackTrace();
+				}
 				return true;
 			}
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.app.ActionBar;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -75,6 +77,34 @@ public class AnimActivityTest {
 		idleSeconds(72);
 		assertEquals("7 / 7", text(workout, R.id.tvCount));
 		assertEquals(0, ((ProgressBar) workout.findViewById(R.id.progressBar)).getProgress());
+	}
+
+	@Test
+	public void eachDetailTextMatchesItsExercise() {
+		AnimActivity day10 = launch(10);
+		idleSeconds(5 * 72);
+		assertEquals("Bicycle Crunch", text(day10, R.id.tvTitle));
+		assertEquals(day10.getString(R.string.bicycle_crunch), text(day10, R.id.tvDetail));
+		AnimActivity day30 = launch(30);
+		idleSeconds(6 * 72);
+		assertEquals("Butt Bridge", text(day30, R.id.tvTitle));
+		assertEquals(day30.getString(R.string.butt_bridge), text(day30, R.id.tvDetail));
+	}
+
+	@Test
+	public void eachTickReleasesThePlayerBeforeAndDestroyStopsTheWorkout() {
+		ActivityController<AnimActivity> controller = Robolectric.buildActivity(AnimActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), AnimActivity.class).putExtra("id", 2)).setup();
+		MediaPlayer first = controller.get().mediaPlayer;
+		idleSeconds(4);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+
+		MediaPlayer last = controller.get().mediaPlayer;
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
+		idleSeconds(80);
+		assertEquals("1 / 7", text(controller.get(), R.id.tvCount));
+		assertEquals(0, savedProgress(2));
 	}
 
 	@Test

@@ -20,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import api.ApiConfig;
 import feed.FeedServer;
+import storage.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackActivityTest {
@@ -74,6 +76,17 @@ public class BackActivityTest {
 		Host.setOnline(true);
 		GridView refetched = launch().findViewById(R.id.gvAppList);
 		Host.waitFor(() -> refetched.getAdapter() != null && firstName(refetched).equals("fresh"));
+	}
+
+	@Test
+	public void anErrorAnswerKeepsTheCachedListAndAnEmptyAnswerIsFetchedOnlyOnce() throws Exception {
+		feed = Host.startFeed("fresh");
+		ApiConfig.baseUrl += "missing/";
+		Host.cacheFeed("exit_json", "time_of_get_app_EXIT", 6);
+		assertEquals("cached", firstName(filledGrid(launch())));
+
+		PrefsManager.setString("exit_json", "");
+		assertEquals(1, Host.requestsForEmptyAnswers(BackActivityTest::launch));
 	}
 
 	private static Dialog ratingDialog(BackActivity exit) {

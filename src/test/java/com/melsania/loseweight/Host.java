@@ -14,7 +14,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.awt.image.BufferedImage;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,6 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -68,6 +72,24 @@ final class Host {
 		ApiConfig.splashImagesUrl = ApiConfig.baseUrl + "webix/images/";
 		ApiConfig.exitImagesUrl = ApiConfig.baseUrl + "images/";
 		return server;
+	}
+
+	/** Runs launch with ApiConfig pointed at a server on this machine that answers each request with no body; gives the requests it got. */
+	static int requestsForEmptyAnswers(Runnable launch) throws IOException, InterruptedException {
+		AtomicInteger requests = new AtomicInteger();
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		server.createContext("/", exchange -> {
+			requests.incrementAndGet();
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		server.start();
+		ApiConfig.baseUrl = "http://localhost:" + server.getAddress().getPort() + "/";
+		launch.run();
+		waitFor(() -> requests.get() > 0);
+		Thread.sleep(300);
+		server.stop(0);
+		return requests.get();
 	}
 
 	/** Caches a feed of one app named "cached" under feedKey, fetched hoursAgo hours ago (timeKey). */

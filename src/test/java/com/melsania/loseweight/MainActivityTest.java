@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -37,6 +38,16 @@ public class MainActivityTest {
 		assertEquals(5, MainActivity.selectedDay);
 		assertEquals(DaysDetailActivity.class.getName(),
 				shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void returningToTheListShowsTheProgressSavedMeanwhile() {
+		ActivityController<MainActivity> list = Robolectric.buildActivity(MainActivity.class).setup();
+		list.pause().stop();
+		RuntimeEnvironment.getApplication().getSharedPreferences("sp2", 0).edit().putInt("progress", 4).commit();
+		list.restart().start().resume();
+		ListView days = list.get().findViewById(R.id.lvDays);
+		assertEquals("56%", ((TextView) days.getAdapter().getView(1, null, days).findViewById(R.id.tvPercent)).getText().toString());
 	}
 
 	@Test

@@ -30,7 +30,9 @@ public class SplashActivityTest {
 
 	@After
 	public void stopFeed() {
-		feed.stop();
+		if (feed != null) {
+			feed.stop();
+		}
 	}
 
 	@Test
@@ -55,5 +57,14 @@ public class SplashActivityTest {
 		GridView grid = Robolectric.buildActivity(StartActivity.class, next).setup().get().findViewById(R.id.grid_More_Apps);
 		Host.waitFor(() -> grid.getAdapter() != null);
 		assertEquals(2, grid.getAdapter().getCount());
+	}
+
+	@Test
+	public void aSplashLeftByBackOpensNoStartScreen() {
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+		splash.get().onBackPressed();
+		splash.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 }

@@ -85,11 +85,14 @@ public class StartActivityTest {
 	}
 
 	@Test
-	public void anEmptyFeedIsFetchedOnlyOnce() throws Exception {
+	public void anEmptyFeedOrAnEmptyAnswerIsFetchedOnlyOnce() throws Exception {
 		feed = Host.startFeed();
 		StartActivity start = launch();
 		Host.waitFor(() -> !PrefsManager.getString("splash1_json").isEmpty());
 		assertTrue(start.fetchedOnce);
+
+		PrefsManager.setString("splash1_json", "");
+		assertEquals(1, Host.requestsForEmptyAnswers(StartActivityTest::launch));
 	}
 
 	@Test
