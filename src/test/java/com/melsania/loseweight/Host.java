@@ -13,9 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.awt.image.BufferedImage;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
