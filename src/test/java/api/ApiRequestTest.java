@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +31,11 @@ public class ApiRequestTest {
 		ApiRequest.request("splash_12/" + ApiConfig.appKey, record);
 		assertTrue(answers.isEmpty());
 
-		FeedServer feed = new FeedServer(port, Files.write(Files.createTempFile("apps", ".tsv"), "key\tother\n".getBytes()), Files.createTempDirectory("images"));
+		Path apps = Files.write(Files.createTempFile("apps", ".tsv"), "key\tother\n".getBytes());
+		Path images = Files.createTempDirectory("images");
+		apps.toFile().deleteOnExit();
+		images.toFile().deleteOnExit();
+		FeedServer feed = new FeedServer(port, apps, images);
 		try {
 			ApiRequest.request("splash_12/" + ApiConfig.appKey, record);
 		} finally {

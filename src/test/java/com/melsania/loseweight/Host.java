@@ -52,6 +52,7 @@ final class Host {
 	static FeedServer startFeed(String... names) throws IOException {
 		StringBuilder apps = new StringBuilder("key\t" + ApiConfig.appKey + "\nprivacy_link\t" + PRIVACY + "\n");
 		images = Files.createTempDirectory("images");
+		images.toFile().deleteOnExit();
 		for (String name : names) {
 			apps.append("app\t").append(name).append("\tmarket://details?id=example.").append(name)
 					.append('\t').append(name).append(".png\t").append(name).append("_banner.png\n");
@@ -60,8 +61,10 @@ final class Host {
 			Arrays.fill(pixels, name.hashCode());
 			icon.setRGB(0, 0, 8, 8, pixels, 0, 8);
 			ImageIO.write(icon, "png", images.resolve(name + ".png").toFile());
+			images.resolve(name + ".png").toFile().deleteOnExit();
 		}
 		Path file = Files.createTempFile("apps", ".tsv");
+		file.toFile().deleteOnExit();
 		Files.write(file, apps.toString().getBytes(StandardCharsets.UTF_8));
 		int port;
 		try (ServerSocket socket = new ServerSocket(0)) {
