@@ -258,7 +258,7 @@ public class BackActivity extends Activity {
 
 
     /**
-     * A new request on each call; c() in the ad listener calls this again.
+     * A new request on each call; onAdClosed() in the ad listener calls this again.
      */
     final void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -410,19 +410,19 @@ public class BackActivity extends Activity {
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 interstitialLoaded = true;
             }
 
 
             @Override
-            public void a() {
+            public void onAdOpened() {
 
             }
 
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

@@ -106,7 +106,7 @@ public class DaysDetailActivity extends AppCompatActivity {
     private Intent animIntent;
 
     /**
-     * A new request on each call; the listener's c() calls this again.
+     * A new request on each call; the listener's onAdClosed() calls this again.
      */
     final void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -134,19 +134,19 @@ public class DaysDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
 
             }
 
 
             @Override
-            public void a() {
+            public void onAdOpened() {
 
             }
 
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -391,13 +391,13 @@ public class DaysDetailActivity extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            // The day travels as the "id" extra. AnimActivity starts first; b() runs afterwards,
-            // only when adMobInterstitial.a.a() returns true.
+            // The day travels as the "id" extra. AnimActivity starts first; show() runs
+            // afterwards, only when adMobInterstitial.isLoaded() returns true.
             animIntent = new Intent(DaysDetailActivity.this, AnimActivity.class);
             animIntent.putExtra("id", currentDay);
             startActivity(animIntent);
-            if (adMobInterstitial != null && adMobInterstitial.a.a()) {
-                adMobInterstitial.a.b();
+            if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+                adMobInterstitial.show();
             }
 
         }

@@ -141,7 +141,7 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * A fresh request each time. The listener's c() calls this again, so another load follows that
+     * A fresh request each time. The listener's onAdClosed() calls this again, so another load follows that
      * callback.
      */
     final void loadInterstitial() {
@@ -238,8 +238,8 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
                 }
             } else if (id == R.id.start) {
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
-                if (adInterstitial != null && adInterstitial.a.a()) {
-                    adInterstitial.a.b();
+                if (adInterstitial != null && adInterstitial.isLoaded()) {
+                    adInterstitial.show();
                 }
             }
             return;
@@ -266,7 +266,7 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
         adInterstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
         AdListener callback = new AdListener() {
             @Override
-            public void a() {
+            public void onAdOpened() {
 
             }
 
@@ -276,12 +276,12 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public final void b() {
+            public final void onAdLoaded() {
 
             }
 
             @Override
-            public final void c() {
+            public final void onAdClosed() {
                 loadInterstitial();
             }
         };

@@ -49,7 +49,7 @@ public class SplashActivity extends Activity {
 		this.adInterstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
 		AdListener callback = new AdListener() {
 			@Override
-			public void a() {
+			public void onAdOpened() {
 
 			}
 
@@ -59,12 +59,12 @@ public class SplashActivity extends Activity {
 			}
 
 			@Override
-			public final void b() {
+			public final void onAdLoaded() {
 
 			}
 
 			@Override
-			public final void c() {
+			public final void onAdClosed() {
 				// Requests a new interstitial when this callback runs.
 				loadAd();
 			}
@@ -92,9 +92,8 @@ public class SplashActivity extends Activity {
                 // StartActivity is started before finish(), so it becomes the next screen in the
                 // task.
                 startActivity(i);
-				InterstitialAd interstitial = adInterstitial;
-				if (interstitial != null && interstitial.a.a()) {
-					adInterstitial.a.b();
+				if (adInterstitial != null && adInterstitial.isLoaded()) {
+					adInterstitial.show();
 				}
 
                 // close this activity

@@ -9,8 +9,6 @@ public class InterstitialAd {
     /** The network's code for "no ad to give". */
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    /** The loaded ad: nothing is ever loaded, so there is nothing to show. */
-    public final Loaded a = new Loaded();
     private AdListener listener;
 
     public InterstitialAd(Context context) {
@@ -36,14 +34,12 @@ public class InterstitialAd {
         });
     }
 
-    public static final class Loaded {
-        /** Whether an ad is loaded. */
-        public boolean a() {
-            return false;
-        }
+    /** Whether an ad is loaded: nothing is ever loaded. */
+    public boolean isLoaded() {
+        return false;
+    }
 
-        /** Shows the loaded ad. */
-        public void b() {
-        }
+    /** Shows the loaded ad: there is none. */
+    public void show() {
     }
 }
