@@ -5,13 +5,19 @@ public class AdError {
     /** The network's code for "no ad to give". */
     public static final int NO_FILL_ERROR_CODE = 1001;
 
-    /** The code. */
-    public final int l;
-    /** The message. */
-    public final String m;
+    private final int code;
+    private final String message;
 
     public AdError(int code, String message) {
-        l = code;
-        m = message;
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return code;
+    }
+
+    public String getErrorMessage() {
+        return message;
     }
 }

@@ -6,29 +6,35 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd implements Ad {
-    /** Whether an ad is loaded: never here. */
-    public boolean a;
-    /** The listener. */
-    public k_2 b;
+    private AdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
     }
 
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
     /** Loads: the no-fill answer comes to the listener on the main thread after the call. */
-    public void a() {
-        final k_2 listener = b;
+    public void loadAd() {
+        final AdListener target = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.a(new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
+                if (target != null) {
+                    target.onError(InterstitialAd.this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
                 }
             }
         });
     }
 
+    /** Whether an ad is loaded: never here. */
+    public boolean isAdLoaded() {
+        return false;
+    }
+
     /** Shows the loaded ad: there is none. */
-    public boolean b() {
+    public boolean show() {
         return false;
     }
 }

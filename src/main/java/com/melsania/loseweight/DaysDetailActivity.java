@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.k_2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -165,14 +164,14 @@ public class DaysDetailActivity extends AppCompatActivity {
 
         //Fb
         facebookAd = new InterstitialAd(DaysDetailActivity.this, getString(R.string.fb_interstitial));
-        facebookAd.b = new k_2() {
+        facebookAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void a(AdError error) {
-                Log.i("hr", "onError:n " + error.l + " " + error.m);
+            public void onError(Ad ad, AdError error) {
+                Log.i("hr", "onError:n " + error.getErrorCode() + " " + error.getErrorMessage());
                 // On an error the overlay is hidden 2 seconds later; the 5-second timer may have
                 // hidden it already.
                 new Handler().postDelayed(new Runnable() {
@@ -184,23 +183,23 @@ public class DaysDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(Ad ad) {
-                // The overlay is hidden and b() called only when facebookAd.a is true.
-                if (facebookAd != null && facebookAd.a) {
+            public void onAdLoaded(Ad ad) {
+                // The overlay is hidden and show() called only when facebookAd.isAdLoaded() is true.
+                if (facebookAd != null && facebookAd.isAdLoaded()) {
                     loadingLayout.setVisibility(View.GONE);
-                    facebookAd.b();
+                    facebookAd.show();
                 }
 
             }
 
             @Override
-            public void b() {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
 
-        };
-        facebookAd.a();
+        });
+        facebookAd.loadAd();
 
         // exerciseList is still null here, so the header is inflated without parent layout params.
         ViewGroup exerciseHeader = (ViewGroup) getLayoutInflater().inflate(R.layout.exercise_header_layout, exerciseList, false);

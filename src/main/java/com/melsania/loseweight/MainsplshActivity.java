@@ -26,22 +26,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bp.ah_2;
-
-import cd.d_2;
-import cd.d_2$1;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
+import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.k_2;
-import com.facebook.ads.o_2;
-import com.facebook.ads.o_2$2;
-import com.facebook.ads.p_2;
+import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.squareup.picasso.Picasso;
@@ -152,7 +145,7 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
     private void inflateNativeAd(NativeAd loadedAd) {
         // Binds the native ad into a newly inflated layout. Each call adds another child to the
         // container, so it is meant to run once per loaded ad.
-        loadedAd.a.u();
+        loadedAd.unregisterView();
         nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflated without attaching, then added explicitly on the next line.
@@ -168,12 +161,12 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
         TextView adBody = nativeAdView.findViewById(R.id.native_ad_body);
         TextView adSponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
         Button adCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
-        adTitle.setText(loadedAd.a.g());
-        adBody.setText(loadedAd.a.h());
-        adSocialContext.setText(loadedAd.a.j());
-        adCallToAction.setVisibility(loadedAd.a.d() ? View.VISIBLE : View.INVISIBLE);
-        adCallToAction.setText(loadedAd.a.i());
-        adSponsoredLabel.setText(loadedAd.a.k());
+        adTitle.setText(loadedAd.getAdvertiserName());
+        adBody.setText(loadedAd.getAdBodyText());
+        adSocialContext.setText(loadedAd.getAdSocialContext());
+        adCallToAction.setVisibility(loadedAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        adCallToAction.setText(loadedAd.getAdCallToAction());
+        adSponsoredLabel.setText(loadedAd.getSponsoredTranslation());
         // Only the title and the call-to-action button are registered as clickable.
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(adTitle);
@@ -185,7 +178,7 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
         if (adIcon != null) {
             adIcon.setNativeAd(loadedAd);
         }
-        loadedAd.a.a(nativeAdView, adMedia, clickableViews);
+        loadedAd.registerViewForInteraction(nativeAdView, adMedia, clickableViews);
     }
 
     @Override
@@ -293,15 +286,14 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
         if (isOnline()) {
             nativeAdContainer.setVisibility(View.VISIBLE);
             nativeAd = new NativeAd(this,getString(R.string.native_fb));
-            NativeAd nativeAd = this.nativeAd;
-            p_2 nativeAdListener = new p_2() {
+            NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override
-                public final void a() {
+                public final void onAdClicked(Ad ad) {
                     Log.d(MainsplshActivity.this.logTag, "Native ad clicked!");
                 }
 
                 @Override
-                public final void a(Ad ad) {
+                public final void onAdLoaded(Ad ad) {
                     // Reacts only to the ad instance this activity created. The house-ad layout is
                     // hidden before the native ad is bound.
                     if (MainsplshActivity.this.nativeAd != null && MainsplshActivity.this.nativeAd == ad) {
@@ -311,48 +303,31 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
                 }
 
                 @Override
-                public final void a(AdError error) {
+                public final void onError(Ad ad, AdError error) {
                     // A failed native load falls back to the house ad, or the banner if the lists
                     // are empty.
                     MainsplshActivity.this.refreshAds();
                 }
 
                 @Override
-                public final void b() {
+                public final void onLoggingImpression(Ad ad) {
                     Log.d(MainsplshActivity.this.logTag, "Native ad impression logged!");
                 }
 
                 @Override
-                public final void c() {
+                public final void onMediaDownloaded(Ad ad) {
                     Log.e(MainsplshActivity.this.logTag, "Native ad finished downloading all assets.");
                 }
             };
-            nativeAd.a.d = new o_2$2(nativeAd, nativeAdListener);
+            nativeAd.setAdListener(nativeAdListener);
             // Start loading the native ad with all media cached
-            o_2.b_2 mediaCacheFlag = o_2.b_2.ALL;
-            d_2 nativeAdImpl = nativeAd.a;
-            cd.c_2 cacheFlag = mediaCacheFlag.c;
-            // Throws if this same NativeAd instance is loaded a second time. A new instance is
-            // built on every onCreate.
-            if (nativeAdImpl.f) {
-                throw new IllegalStateException("loadAd cannot be called more than once");
-            }
-            nativeAdImpl.m = System.currentTimeMillis();
-            nativeAdImpl.f = true;
-            nativeAdImpl.n = cacheFlag;
-            // With ALL chosen above, this branch is not taken here.
-            if (cacheFlag.equals(cd.c_2.NONE)) {
-                nativeAdImpl.o = ah_2.a_2.NONE;
-            }
-            nativeAdImpl.e = new bn.a_2(nativeAdImpl.b, nativeAdImpl.c, nativeAdImpl.h, nativeAdImpl.b(), d_2.a);
-            nativeAdImpl.e.a(new d_2$1(nativeAdImpl));
-            nativeAdImpl.e.b();
+            nativeAd.loadAd(NativeAd.MediaCacheFlag.ALL);
         } else {
             nativeAdContainer.setVisibility(View.GONE);
 
         }
 
-        com.facebook.ads.e_2.a("");
+        AdSettings.addTestDevice("");
 
 
         // The value and mask are equal, so only that bit is set and other window flags stay
@@ -410,24 +385,24 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
             }
         }, 5000);
         fbInterstitial = new InterstitialAd(this, getString(R.string.fb_interstitial));
-        k_2 interstitialListener = new k_2() {
+        com.facebook.ads.AdListener interstitialListener = new com.facebook.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 // Hides the overlay as soon as this callback arrives, ahead of the 5000 ms timer.
-                if (fbInterstitial != null && fbInterstitial.a) {
+                if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                     progressLayout.setVisibility(View.GONE);
-                    fbInterstitial.b();
+                    fbInterstitial.show();
                 }
             }
 
             @Override
-            public void a(AdError adError) {
-                Log.i("hr", "onError:n " + adError.l + " " + adError.m);
+            public void onError(Ad ad, AdError adError) {
+                Log.i("hr", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         progressLayout.setVisibility(View.GONE);
@@ -436,12 +411,12 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void b() {
+            public void onLoggingImpression(Ad ad) {
 
             }
         };
-        fbInterstitial.b = interstitialListener;
-        fbInterstitial.a();
+        fbInterstitial.setAdListener(interstitialListener);
+        fbInterstitial.loadAd();
     }
 
     @Override

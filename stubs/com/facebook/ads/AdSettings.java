@@ -2,8 +2,8 @@
 package com.facebook.ads;
 
 /** The ad settings. */
-public final class e_2 {
+public final class AdSettings {
     /** Adds a test device. */
-    public static void a(String deviceHash) {
+    public static void addTestDevice(String deviceHash) {
     }
 }

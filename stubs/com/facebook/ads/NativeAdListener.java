@@ -2,7 +2,7 @@
 package com.facebook.ads;
 
 /** A native ad's listener. */
-public interface p_2 extends k_2 {
+public interface NativeAdListener extends AdListener {
     /** The ad's media downloaded. */
-    void c();
+    void onMediaDownloaded(Ad ad);
 }
