@@ -303,7 +303,6 @@ public class AnimActivity extends AppCompatActivity {
      */
     int secondsLeft = 18;
     CountDownTimer countDownTimer;
-    private AnimActivity currentActivity;
 
 
     /**
@@ -717,10 +716,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    // currentActivity is set to this activity on every tick, so the next line
-                    // decrements the same field that the day 1 timer decrements directly.
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -760,8 +756,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -801,8 +796,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -842,8 +836,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -883,8 +876,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -924,8 +916,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -965,8 +956,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1006,8 +996,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1047,8 +1036,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1088,8 +1076,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1129,8 +1116,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1170,8 +1156,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1211,8 +1196,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1252,8 +1236,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1293,8 +1276,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1334,8 +1316,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1375,8 +1356,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1416,8 +1396,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1457,8 +1436,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1498,8 +1476,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1539,8 +1516,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1580,8 +1556,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1623,8 +1598,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1664,8 +1638,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1705,8 +1678,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1746,8 +1718,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1787,8 +1758,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1828,8 +1798,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
@@ -1869,8 +1838,7 @@ public class AnimActivity extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     progressBar.setProgress((int) (millisUntilFinished / 700));
-                    currentActivity = AnimActivity.this;
-                    currentActivity.secondsLeft--;
+                    secondsLeft--;
                     counterText.setText(String.valueOf(secondsLeft));
                     mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(AnimActivity.this, R.raw.tik_tik);
