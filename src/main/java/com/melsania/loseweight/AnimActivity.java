@@ -385,7 +385,7 @@ public class AnimActivity extends AppCompatActivity {
 
         // Detail texts for day 2, index-aligned with frames2. The two fire hydrant entries repeat
         // one string, so the left and right sides show the same text.
-        String[] nameSet = new String[]{
+        String[] details2 = new String[]{
                 getResources().getString(R.string.adductor_stretch_in_standing),
                 getResources().getString(R.string.wall_push_up),
                 getResources().getString(R.string.clappingCrunch),
@@ -396,7 +396,7 @@ public class AnimActivity extends AppCompatActivity {
         };
         // Detail texts for day 3, index-aligned with frames3. Both donkey kick sides share one
         // string.
-        String[] nameSet1 = new String[]{
+        String[] details3 = new String[]{
                 getResources().getString(R.string.heel_touch),
                 getResources().getString(R.string.donkeyKick),
                 getResources().getString(R.string.donkeyKick),
@@ -406,7 +406,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.bridge_plank),
         };
         // Detail texts for days 5 and 8, index-aligned with frames5.
-        String[] nameSet2 = new String[]{
+        String[] details5to8 = new String[]{
                 getResources().getString(R.string.heel_touch),
                 getResources().getString(R.string.adductor_stretch_in_standing),
                 getResources().getString(R.string.wall_push_up),
@@ -418,7 +418,7 @@ public class AnimActivity extends AppCompatActivity {
         };
         // Detail texts for day 6, index-aligned with frames6. Both leg-lift sides share one
         // string.
-        String[] nameSet3 = new String[]{
+        String[] details6 = new String[]{
                 getResources().getString(R.string.adductor_stretch_in_standing),
                 getResources().getString(R.string.swimmer_and_superman),
                 getResources().getString(R.string.bottom_leg_lift_left),
@@ -429,7 +429,7 @@ public class AnimActivity extends AppCompatActivity {
 
         };
         // Detail texts for day 7, index-aligned with frames7.
-        String[] nameSet4 = new String[]{
+        String[] details7 = new String[]{
                 getResources().getString(R.string.sideLungs),
                 getResources().getString(R.string.swimmer_and_superman),
                 getResources().getString(R.string.clappingCrunch),
@@ -439,7 +439,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.squat),
         };
         // Detail texts for days 9 and 12, index-aligned with frames9.
-        String[] nameSet5 = new String[]{
+        String[] details9to12 = new String[]{
                 getResources().getString(R.string.sideLungs),
                 getResources().getString(R.string.heel_touch),
                 getResources().getString(R.string.donkeyKick),
@@ -449,7 +449,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.bridge_plank),
         };
         // Detail texts for day 10, index-aligned with frames10.
-        String[] nameSet6 = new String[]{
+        String[] details10 = new String[]{
                 getResources().getString(R.string.adductor_stretch_in_standing),
                 getResources().getString(R.string.clappingCrunch),
                 getResources().getString(R.string.fireHydrant),
@@ -459,7 +459,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.bridge_plank),
         };
         // Detail texts for day 11, index-aligned with frames11.
-        String[] nameSet7 = new String[]{
+        String[] details11 = new String[]{
                 getResources().getString(R.string.sideLungs),
                 getResources().getString(R.string.heel_touch),
                 getResources().getString(R.string.wall_push_up),
@@ -468,9 +468,9 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.butt_bridge),
                 getResources().getString(R.string.bridge_plank),
         };
-        // Detail texts for days 13 and 16. The entries match nameSet6 but for the sixth, and the
+        // Detail texts for days 13 and 16. The entries match details10 but for the sixth, and the
         // arrays are separate, so a change to one does not reach the other.
-        String[] nameSet8 = new String[]{
+        String[] details13to16 = new String[]{
                 getResources().getString(R.string.adductor_stretch_in_standing),
                 getResources().getString(R.string.clappingCrunch),
                 getResources().getString(R.string.fireHydrant),
@@ -480,7 +480,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.bridge_plank),
         };
         // Detail texts for day 15. Entries repeat to fill the 7 slots, matching frames15.
-        String[] nameSet9 = new String[]{
+        String[] details15 = new String[]{
                 getResources().getString(R.string.adductor_stretch_in_standing),
                 getResources().getString(R.string.wall_push_up),
                 getResources().getString(R.string.swimmer_and_superman),
@@ -490,7 +490,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.arm_raises),
         };
         // Detail texts for day 14, index-aligned with frames14.
-        String[] nameSet10 = new String[]{
+        String[] details14 = new String[]{
                 getResources().getString(R.string.donkeyKick),
                 getResources().getString(R.string.donkeyKick),
                 getResources().getString(R.string.swimmer_and_superman),
@@ -500,7 +500,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.butt_bridge),
         };
         // Detail texts for day 18. Heel touch appears twice, matching frames18.
-        String[] nameSet11 = new String[]{
+        String[] details18 = new String[]{
                 getResources().getString(R.string.heel_touch),
                 getResources().getString(R.string.squat),
                 getResources().getString(R.string.wall_push_up),
@@ -510,7 +510,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.bicycle_crunch),
         };
         // Detail texts for days 17 and 20, index-aligned with frames17.
-        String[] nameSet12 = new String[]{
+        String[] details17to20 = new String[]{
                 getResources().getString(R.string.adductor_stretch_in_standing),
                 getResources().getString(R.string.swimmer_and_superman),
                 getResources().getString(R.string.bottom_leg_lift_left),
@@ -520,7 +520,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.bridge_plank),
         };
         // Detail texts for day 19, index-aligned with frames19.
-        String[] nameSet13 = new String[]{
+        String[] details19 = new String[]{
                 getResources().getString(R.string.adductor_stretch_in_standing),
                 getResources().getString(R.string.donkeyKick),
                 getResources().getString(R.string.donkeyKick),
@@ -530,7 +530,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.butt_bridge),
         };
         // Detail texts for days 21 and 24, index-aligned with frames21.
-        String[] nameSet14 = new String[]{
+        String[] details21to24 = new String[]{
                 getResources().getString(R.string.heel_touch),
                 getResources().getString(R.string.donkeyKick),
                 getResources().getString(R.string.donkeyKick),
@@ -540,7 +540,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.fireHydrant),
         };
         // Detail texts for day 22, index-aligned with frames22.
-        String[] nameSet15 = new String[]{
+        String[] details22 = new String[]{
                 getResources().getString(R.string.heel_touch),
                 getResources().getString(R.string.squat),
                 getResources().getString(R.string.wall_push_up),
@@ -550,7 +550,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.bicycle_crunch),
         };
         // Detail texts for day 23, index-aligned with frames23.
-        String[] nameSet16 = new String[]{
+        String[] details23 = new String[]{
                 getResources().getString(R.string.adductor_stretch_in_standing),
                 getResources().getString(R.string.sideLungs),
                 getResources().getString(R.string.swimmer_and_superman),
@@ -560,7 +560,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.bridge_plank),
         };
         // Detail texts for days 25 and 28, index-aligned with frames25.
-        String[] nameSet17 = new String[]{
+        String[] details25to28 = new String[]{
                 getResources().getString(R.string.fireHydrant),
                 getResources().getString(R.string.fireHydrant),
                 getResources().getString(R.string.donkeyKick),
@@ -570,7 +570,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.bridge_plank),
         };
         // Detail texts for day 26. Its repeated entries keep the 7 slots that onFinish walks.
-        String[] nameSet18 = new String[]{
+        String[] details26 = new String[]{
                 getResources().getString(R.string.sideLungs),
                 getResources().getString(R.string.wall_push_up),
                 getResources().getString(R.string.clappingCrunch),
@@ -580,7 +580,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.bridge_plank),
         };
         // Detail texts for day 27, index-aligned with frames27.
-        String[] nameSet19 = new String[]{
+        String[] details27 = new String[]{
                 getResources().getString(R.string.heel_touch),
                 getResources().getString(R.string.squat),
                 getResources().getString(R.string.bottom_leg_lift_left),
@@ -590,7 +590,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.bicycle_crunch),
         };
         // Detail texts for day 29. Clapping crunch appears twice, matching frames29.
-        String[] nameSet20 = new String[]{
+        String[] details29 = new String[]{
                 getResources().getString(R.string.donkeyKick),
                 getResources().getString(R.string.donkeyKick),
                 getResources().getString(R.string.clappingCrunch),
@@ -600,7 +600,7 @@ public class AnimActivity extends AppCompatActivity {
                 getResources().getString(R.string.clappingCrunch),
         };
         // Detail texts for day 30. Some entries repeat to fill the 7 slots.
-        String[] nameSet21 = new String[]{
+        String[] details30 = new String[]{
                 getResources().getString(R.string.sideLungs),
                 getResources().getString(R.string.heel_touch),
                 getResources().getString(R.string.wall_push_up),
@@ -699,19 +699,19 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         } else if (exerciseId == 2) {
-            // Day 2 uses frames2, titles2 and nameSet, with progress in "sp2". Every branch below
+            // Day 2 uses frames2, titles2 and details2, with progress in "sp2". Every branch below
             // follows this pattern. Editing a branch means keeping one day's frames array, title
             // array, detail array and preferences name together, in both the setup lines and
             // onFinish.
             imageView.setBackgroundResource(frames2[0]);
             titleText.setText(titles2[0]);
-            detailText.setText(nameSet[0]);
+            detailText.setText(details2[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            // onFinish reads the details field, not nameSet, so this assignment is what makes
+            // onFinish reads the details field, not details2, so this assignment is what makes
             // later exercises show day 2 texts. It only has to run before the first onFinish, 72
             // 000 ms later, which is why it can follow the setText above.
-            details = nameSet;
+            details = details2;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -745,13 +745,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         } else if (exerciseId == 3) {
-            // Day 3 uses frames3, titles3 and nameSet1, with progress in "sp3".
+            // Day 3 uses frames3, titles3 and details3, with progress in "sp3".
             imageView.setBackgroundResource(frames3[0]);
             titleText.setText(titles3[0]);
-            detailText.setText(nameSet1[0]);
+            detailText.setText(details3[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet1;
+            details = details3;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -825,13 +825,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         } else if (exerciseId == 5) {
-            // Day 5 uses frames5, titles5to8 and nameSet2, with progress in "sp5".
+            // Day 5 uses frames5, titles5to8 and details5to8, with progress in "sp5".
             imageView.setBackgroundResource(frames5[0]);
             titleText.setText(titles5to8[0]);
-            detailText.setText(nameSet2[0]);
+            detailText.setText(details5to8[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet2;
+            details = details5to8;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -865,13 +865,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         } else if (exerciseId == 6) {
-            // Day 6 uses frames6, titles6 and nameSet3, with progress in "sp6".
+            // Day 6 uses frames6, titles6 and details6, with progress in "sp6".
             imageView.setBackgroundResource(frames6[0]);
             titleText.setText(titles6[0]);
-            detailText.setText(nameSet3[0]);
+            detailText.setText(details6[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet3;
+            details = details6;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -905,13 +905,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         } else if (exerciseId == 7) {
-            // Day 7 uses frames7, titles7 and nameSet4, with progress in "sp7".
+            // Day 7 uses frames7, titles7 and details7, with progress in "sp7".
             imageView.setBackgroundResource(frames7[0]);
             titleText.setText(titles7[0]);
-            detailText.setText(nameSet4[0]);
+            detailText.setText(details7[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet4;
+            details = details7;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -948,10 +948,10 @@ public class AnimActivity extends AppCompatActivity {
             // Day 8 repeats the day 5 arrays, but keeps its progress in "sp8".
             imageView.setBackgroundResource(frames5[0]);
             titleText.setText(titles5to8[0]);
-            detailText.setText(nameSet2[0]);
+            detailText.setText(details5to8[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet2;
+            details = details5to8;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -985,13 +985,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         } else if (exerciseId == 9) {
-            // Day 9 uses frames9, titles9to12 and nameSet5, with progress in "sp9".
+            // Day 9 uses frames9, titles9to12 and details9to12, with progress in "sp9".
             imageView.setBackgroundResource(frames9[0]);
             titleText.setText(titles9to12[0]);
-            detailText.setText(nameSet5[0]);
+            detailText.setText(details9to12[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet5;
+            details = details9to12;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1025,13 +1025,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         } else if (exerciseId == 10) {
-            // Day 10 uses frames10, titles10 and nameSet6, with progress in "sp10".
+            // Day 10 uses frames10, titles10 and details10, with progress in "sp10".
             imageView.setBackgroundResource(frames10[0]);
             titleText.setText(titles10[0]);
-            detailText.setText(nameSet6[0]);
+            detailText.setText(details10[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet6;
+            details = details10;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1065,13 +1065,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         } else if (exerciseId == 11) {
-            // Day 11 uses frames11, titles11 and nameSet7, with progress in "sp11".
+            // Day 11 uses frames11, titles11 and details11, with progress in "sp11".
             imageView.setBackgroundResource(frames11[0]);
             titleText.setText(titles11[0]);
-            detailText.setText(nameSet7[0]);
+            detailText.setText(details11[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet7;
+            details = details11;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1108,10 +1108,10 @@ public class AnimActivity extends AppCompatActivity {
             // Day 12 repeats the day 9 arrays, but keeps its progress in "sp12".
             imageView.setBackgroundResource(frames9[0]);
             titleText.setText(titles9to12[0]);
-            detailText.setText(nameSet5[0]);
+            detailText.setText(details9to12[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet5;
+            details = details9to12;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1145,13 +1145,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         } else if (exerciseId == 13) {
-            // Day 13 uses frames13, titles13to16 and nameSet8, with progress in "sp13".
+            // Day 13 uses frames13, titles13to16 and details13to16, with progress in "sp13".
             imageView.setBackgroundResource(frames13[0]);
             titleText.setText(titles13to16[0]);
-            detailText.setText(nameSet8[0]);
+            detailText.setText(details13to16[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet8;
+            details = details13to16;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1185,13 +1185,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         } else if (exerciseId == 14) {
-            // Day 14 uses frames14, titles14 and nameSet10, not nameSet9, with progress in "sp14".
+            // Day 14 uses frames14, titles14 and details14, with progress in "sp14".
             imageView.setBackgroundResource(frames14[0]);
             titleText.setText(titles14[0]);
-            detailText.setText(nameSet10[0]);
+            detailText.setText(details14[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet10;
+            details = details14;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1225,13 +1225,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         } else if (exerciseId == 15) {
-            // Day 15 uses frames15, titles15 and nameSet9, with progress in "sp15".
+            // Day 15 uses frames15, titles15 and details15, with progress in "sp15".
             imageView.setBackgroundResource(frames15[0]);
             titleText.setText(titles15[0]);
-            detailText.setText(nameSet9[0]);
+            detailText.setText(details15[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet9;
+            details = details15;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1268,10 +1268,10 @@ public class AnimActivity extends AppCompatActivity {
             // Day 16 repeats the day 13 arrays, but keeps its progress in "sp16".
             imageView.setBackgroundResource(frames13[0]);
             titleText.setText(titles13to16[0]);
-            detailText.setText(nameSet8[0]);
+            detailText.setText(details13to16[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet8;
+            details = details13to16;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1305,13 +1305,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         }else if (exerciseId == 17) {
-            // Day 17 uses frames17, titles17to20 and nameSet12, with progress in "sp17".
+            // Day 17 uses frames17, titles17to20 and details17to20, with progress in "sp17".
             imageView.setBackgroundResource(frames17[0]);
             titleText.setText(titles17to20[0]);
-            detailText.setText(nameSet12[0]);
+            detailText.setText(details17to20[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet12;
+            details = details17to20;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1345,13 +1345,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         } else if (exerciseId == 18) {
-            // Day 18 uses frames18, titles18 and nameSet11, with progress in "sp18".
+            // Day 18 uses frames18, titles18 and details18, with progress in "sp18".
             imageView.setBackgroundResource(frames18[0]);
             titleText.setText(titles18[0]);
-            detailText.setText(nameSet11[0]);
+            detailText.setText(details18[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet11;
+            details = details18;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1385,13 +1385,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         }  else if (exerciseId == 19) {
-            // Day 19 uses frames19, titles19 and nameSet13, with progress in "sp19".
+            // Day 19 uses frames19, titles19 and details19, with progress in "sp19".
             imageView.setBackgroundResource(frames19[0]);
             titleText.setText(titles19[0]);
-            detailText.setText(nameSet13[0]);
+            detailText.setText(details19[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet13;
+            details = details19;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1428,10 +1428,10 @@ public class AnimActivity extends AppCompatActivity {
             // Day 20 repeats the day 17 arrays, but keeps its progress in "sp20".
             imageView.setBackgroundResource(frames17[0]);
             titleText.setText(titles17to20[0]);
-            detailText.setText(nameSet12[0]);
+            detailText.setText(details17to20[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet12;
+            details = details17to20;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1465,13 +1465,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         }  else if (exerciseId == 21) {
-            // Day 21 uses frames21, titles21to24 and nameSet14, with progress in "sp21".
+            // Day 21 uses frames21, titles21to24 and details21to24, with progress in "sp21".
             imageView.setBackgroundResource(frames21[0]);
             titleText.setText(titles21to24[0]);
-            detailText.setText(nameSet14[0]);
+            detailText.setText(details21to24[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet14;
+            details = details21to24;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1505,13 +1505,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         }  else if (exerciseId == 22) {
-            // Day 22 uses frames22, titles22 and nameSet15, with progress in "sp22".
+            // Day 22 uses frames22, titles22 and details22, with progress in "sp22".
             imageView.setBackgroundResource(frames22[0]);
             titleText.setText(titles22[0]);
-            detailText.setText(nameSet15[0]);
+            detailText.setText(details22[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet15;
+            details = details22;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1545,13 +1545,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         }  else if (exerciseId == 23) {
-            // Day 23 uses frames23, titles23 and nameSet16, with progress in "sp23".
+            // Day 23 uses frames23, titles23 and details23, with progress in "sp23".
             imageView.setBackgroundResource(frames23[0]);
             titleText.setText(titles23[0]);
-            detailText.setText(nameSet16[0]);
+            detailText.setText(details23[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet16;
+            details = details23;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1586,7 +1586,7 @@ public class AnimActivity extends AppCompatActivity {
             countDownTimer.start();
         }  else if (exerciseId == 24) {
             // Day 24 repeats the day 21 workout
-            details = nameSet14;
+            details = details21to24;
             // Here details is assigned before first use, so detailText reads it directly. Progress
             // goes to "sp24", separate from day 21.
             imageView.setBackgroundResource(frames21[0]);
@@ -1627,13 +1627,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         }  else if (exerciseId == 25) {
-            // Day 25 uses frames25, titles25to28 and nameSet17, with progress in "sp25".
+            // Day 25 uses frames25, titles25to28 and details25to28, with progress in "sp25".
             imageView.setBackgroundResource(frames25[0]);
             titleText.setText(titles25to28[0]);
-            detailText.setText(nameSet17[0]);
+            detailText.setText(details25to28[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet17;
+            details = details25to28;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1667,13 +1667,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         }  else if (exerciseId == 26) {
-            // Day 26 uses frames26, titles26 and nameSet18, with progress in "sp26".
+            // Day 26 uses frames26, titles26 and details26, with progress in "sp26".
             imageView.setBackgroundResource(frames26[0]);
             titleText.setText(titles26[0]);
-            detailText.setText(nameSet18[0]);
+            detailText.setText(details26[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet18;
+            details = details26;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1707,13 +1707,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         }  else if (exerciseId == 27) {
-            // Day 27 uses frames27, titles27 and nameSet19, with progress in "sp27".
+            // Day 27 uses frames27, titles27 and details27, with progress in "sp27".
             imageView.setBackgroundResource(frames27[0]);
             titleText.setText(titles27[0]);
-            detailText.setText(nameSet19[0]);
+            detailText.setText(details27[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet19;
+            details = details27;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1750,10 +1750,10 @@ public class AnimActivity extends AppCompatActivity {
             // Day 28 repeats the day 25 arrays, but keeps its progress in "sp28".
             imageView.setBackgroundResource(frames25[0]);
             titleText.setText(titles25to28[0]);
-            detailText.setText(nameSet17[0]);
+            detailText.setText(details25to28[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet17;
+            details = details25to28;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1787,13 +1787,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         } else if (exerciseId == 29) {
-            // Day 29 uses frames29, titles29 and nameSet20, with progress in "sp29".
+            // Day 29 uses frames29, titles29 and details29, with progress in "sp29".
             imageView.setBackgroundResource(frames29[0]);
             titleText.setText(titles29[0]);
-            detailText.setText(nameSet20[0]);
+            detailText.setText(details29[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet20;
+            details = details29;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1827,13 +1827,13 @@ public class AnimActivity extends AppCompatActivity {
             };
             countDownTimer.start();
         } else if (exerciseId == 30) {
-            // Day 30 uses frames30, titles30 and nameSet21, with progress in "sp30".
+            // Day 30 uses frames30, titles30 and details30, with progress in "sp30".
             imageView.setBackgroundResource(frames30[0]);
             titleText.setText(titles30[0]);
-            detailText.setText(nameSet21[0]);
+            detailText.setText(details30[0]);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
-            details = nameSet21;
+            details = details30;
             countDownTimer = new CountDownTimer(72_000, 4000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
