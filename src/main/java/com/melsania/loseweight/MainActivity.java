@@ -145,37 +145,37 @@ public class MainActivity extends AppCompatActivity {
         // A new list on every onCreate. Index i must hold day i+1 so it lines up with dayNames[i]
         // when the adapter pairs them by position.
         progressWidths = new ArrayList<Integer>();
-        // Each day has its own preferences file, "sp1" to "sp30". Mode 0 is private mode.
-        progressPrefs1 = getSharedPreferences("sp1", 0);
-        progressPrefs2 = getSharedPreferences("sp2", 0);
-        progressPrefs3 = getSharedPreferences("sp3", 0);
-        progressPrefs4 = getSharedPreferences("sp4", 0);
-        progressPrefs5 = getSharedPreferences("sp5", 0);
-        progressPrefs6 = getSharedPreferences("sp6", 0);
-        progressPrefs7 = getSharedPreferences("sp7", 0);
-        progressPrefs8 = getSharedPreferences("sp8", 0);
-        progressPrefs9 = getSharedPreferences("sp9", 0);
-        progressPrefs10 = getSharedPreferences("sp10", 0);
-        progressPrefs11 = getSharedPreferences("sp11", 0);
-        progressPrefs12 = getSharedPreferences("sp12", 0);
-        progressPrefs13 = getSharedPreferences("sp13", 0);
-        progressPrefs14 = getSharedPreferences("sp14", 0);
-        progressPrefs15 = getSharedPreferences("sp15", 0);
-        progressPrefs16 = getSharedPreferences("sp16", 0);
-        progressPrefs17 = getSharedPreferences("sp17", 0);
-        progressPrefs18 = getSharedPreferences("sp18", 0);
-        progressPrefs19 = getSharedPreferences("sp19", 0);
-        progressPrefs20 = getSharedPreferences("sp20", 0);
-        progressPrefs21 = getSharedPreferences("sp21", 0);
-        progressPrefs22 = getSharedPreferences("sp22", 0);
-        progressPrefs23 = getSharedPreferences("sp23", 0);
-        progressPrefs24 = getSharedPreferences("sp24", 0);
-        progressPrefs25 = getSharedPreferences("sp25", 0);
-        progressPrefs26 = getSharedPreferences("sp26", 0);
-        progressPrefs27 = getSharedPreferences("sp27", 0);
-        progressPrefs28 = getSharedPreferences("sp28", 0);
-        progressPrefs29 = getSharedPreferences("sp29", 0);
-        progressPrefs30 = getSharedPreferences("sp30", 0);
+        // Each day has its own preferences file, "sp1" to "sp30".
+        progressPrefs1 = getSharedPreferences("sp1", MODE_PRIVATE);
+        progressPrefs2 = getSharedPreferences("sp2", MODE_PRIVATE);
+        progressPrefs3 = getSharedPreferences("sp3", MODE_PRIVATE);
+        progressPrefs4 = getSharedPreferences("sp4", MODE_PRIVATE);
+        progressPrefs5 = getSharedPreferences("sp5", MODE_PRIVATE);
+        progressPrefs6 = getSharedPreferences("sp6", MODE_PRIVATE);
+        progressPrefs7 = getSharedPreferences("sp7", MODE_PRIVATE);
+        progressPrefs8 = getSharedPreferences("sp8", MODE_PRIVATE);
+        progressPrefs9 = getSharedPreferences("sp9", MODE_PRIVATE);
+        progressPrefs10 = getSharedPreferences("sp10", MODE_PRIVATE);
+        progressPrefs11 = getSharedPreferences("sp11", MODE_PRIVATE);
+        progressPrefs12 = getSharedPreferences("sp12", MODE_PRIVATE);
+        progressPrefs13 = getSharedPreferences("sp13", MODE_PRIVATE);
+        progressPrefs14 = getSharedPreferences("sp14", MODE_PRIVATE);
+        progressPrefs15 = getSharedPreferences("sp15", MODE_PRIVATE);
+        progressPrefs16 = getSharedPreferences("sp16", MODE_PRIVATE);
+        progressPrefs17 = getSharedPreferences("sp17", MODE_PRIVATE);
+        progressPrefs18 = getSharedPreferences("sp18", MODE_PRIVATE);
+        progressPrefs19 = getSharedPreferences("sp19", MODE_PRIVATE);
+        progressPrefs20 = getSharedPreferences("sp20", MODE_PRIVATE);
+        progressPrefs21 = getSharedPreferences("sp21", MODE_PRIVATE);
+        progressPrefs22 = getSharedPreferences("sp22", MODE_PRIVATE);
+        progressPrefs23 = getSharedPreferences("sp23", MODE_PRIVATE);
+        progressPrefs24 = getSharedPreferences("sp24", MODE_PRIVATE);
+        progressPrefs25 = getSharedPreferences("sp25", MODE_PRIVATE);
+        progressPrefs26 = getSharedPreferences("sp26", MODE_PRIVATE);
+        progressPrefs27 = getSharedPreferences("sp27", MODE_PRIVATE);
+        progressPrefs28 = getSharedPreferences("sp28", MODE_PRIVATE);
+        progressPrefs29 = getSharedPreferences("sp29", MODE_PRIVATE);
+        progressPrefs30 = getSharedPreferences("sp30", MODE_PRIVATE);
 
         // A day with nothing saved reads 0, giving a bar width of 0. The width is progress times
         // 14, so a stored 5 becomes 70. Days must be added in order 1 to 30.
@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
         // Re-reads each day's progress, which a workout may have saved meanwhile, and redraws the
         // rows.
         for (int i = 0; i < progressWidths.size(); i++) {
-            progressWidths.set(i, getSharedPreferences("sp" + (i + 1), 0).getInt("progress", 0) * 14);
+            progressWidths.set(i, getSharedPreferences("sp" + (i + 1), MODE_PRIVATE).getInt("progress", 0) * 14);
         }
         dayAdapter.notifyDataSetChanged();
     }

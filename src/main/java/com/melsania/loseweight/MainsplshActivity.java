@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -332,7 +333,7 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
 
         // The value and mask are equal, so only that bit is set and other window flags stay
         // unchanged.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         appConfig = PrefsManager.getInstance(this);
         adLayout = findViewById(R.id.llAd);
         bannerLayout = findViewById(R.id.banner_layout);

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -67,8 +68,8 @@ public class StartActivity extends AppCompatActivity {
 
 	@SuppressLint("WrongConstant")
 	private boolean collectMissingPermission(List<String> needed, String permission) {
-		if (Build.VERSION.SDK_INT >= 23) {
-			if ((checkSelfPermission(permission) != 0)) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			if ((checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)) {
 				needed.add(permission);
 				return shouldShowRequestPermissionRationale(permission);
 			}
@@ -284,7 +285,7 @@ public class StartActivity extends AppCompatActivity {
 		startImage.startAnimation(AnimationUtils.loadAnimation(this, R.anim.bounce));
 		// Must run after moreAppsGrid is assigned, because loadAppsFromJson uses it.
 		routeByElapsedTime();
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			List<String> localOb1 = new ArrayList<String>();
 			List<String> localOb2 = new ArrayList<String>();
 
