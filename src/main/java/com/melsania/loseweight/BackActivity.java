@@ -128,8 +128,8 @@ public class BackActivity extends Activity {
         try {
             // Both times go through the same seconds-precision string, so milliseconds are dropped
             // from each before subtracting.
-            Date currentDate = (Date) df.parse(currentDateandTime);
-            Date oldDate = (Date) df.parse(dateandTimeofGetOldData);
+            Date currentDate = df.parse(currentDateandTime);
+            Date oldDate = df.parse(dateandTimeofGetOldData);
             long diff = currentDate.getTime() - oldDate.getTime();
             // Whole hours, truncated: 7,199,000 ms / 3,600,000 gives 1. A clock set back makes
             // this negative, which skips the cache branch.
@@ -184,19 +184,19 @@ public class BackActivity extends Activity {
                         // the entries read before it.
                         JSONObject objdata = jsonArray.getJSONObject(i);
 
-                        String photo_name = objdata.getString("application_name");
-                        String photo_link = objdata.getString("application_link");
+                        String appName = objdata.getString("application_name");
+                        String appLink = objdata.getString("application_link");
                         String icon = objdata.getString("icon");
 
-                        System.out.println("photo_name -" + photo_name);
-                        System.out.println("photo_link -" + photo_link);
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
                         System.out.println("photo_icon -" + icon);
 
                         // The JSON carries only the icon file name; the host path is prefixed
                         // here.
                         imageUrls.add(ApiConfig.exitImagesUrl + icon);
-                        appNames.add(photo_name);
-                        appLinks.add(photo_link);
+                        appNames.add(appName);
+                        appLinks.add(appLink);
 
                     }
 

@@ -59,7 +59,7 @@ public final class DayProgressAdapter extends BaseAdapter {
 		percentText.append(percentages.get(position));
 		percentText.append("%");
 
-		tvPercentage.setText(String.valueOf(percentText.toString()));
+		tvPercentage.setText(percentText.toString());
 		return view;
 	}
 }

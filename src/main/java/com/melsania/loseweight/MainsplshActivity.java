@@ -114,7 +114,7 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     try {
                         startActivity(intent);
-                    } catch (ActivityNotFoundException unused) {
+                    } catch (ActivityNotFoundException e) {
                         Toast.makeText(MainsplshActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
                 }
@@ -183,8 +183,8 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
                     try {
                         startActivity(new Intent("android.intent.action.VIEW", parse));
                         return;
-                    } catch (ActivityNotFoundException unused) {
+                    } catch (ActivityNotFoundException e) {
                         Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -351,7 +351,7 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
                 Uri parse = Uri.parse(ApiConfig.moreAppsUrl);
                 try {
                     startActivity(new Intent("android.intent.action.VIEW", parse));
-                } catch (ActivityNotFoundException unused) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(MainsplshActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
             }

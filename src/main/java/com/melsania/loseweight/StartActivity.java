@@ -85,8 +85,8 @@ public class StartActivity extends AppCompatActivity {
 				ApiRequest.request("splash_12/" + ApiConfig.appKey, new ApiRequest.ResponseCallback() {
 					@Override
 					public final void onResponse(int code, String body) {
-						System.out.println("Response-".concat(String.valueOf(body)));
-						System.out.println("Code-".concat(String.valueOf(code)));
+						System.out.println("Response-" + body);
+						System.out.println("Code-" + code);
 						fetchedOnce = true;
 						// An error answer keeps the cached list and its time, and shows that list.
 						if (code >= 400) {
@@ -137,10 +137,10 @@ public class StartActivity extends AppCompatActivity {
 	}
 
 	private void loadAppsFromJson() {
-		String jposystemapplist = PrefsManager.getString("splash1_json");
-		if (!TextUtils.isEmpty(jposystemapplist)) {
+		String splashJson = PrefsManager.getString("splash1_json");
+		if (!TextUtils.isEmpty(splashJson)) {
 			try {
-				JSONObject dataMain = new JSONObject(jposystemapplist);
+				JSONObject dataMain = new JSONObject(splashJson);
 				// Links are replaced only by non-empty values, so earlier values survive an empty
 				// or missing field.
 				if ((dataMain.optString("ac_link") != null) && (!TextUtils.isEmpty(dataMain.optString("ac_link")))) {
@@ -163,21 +163,20 @@ public class StartActivity extends AppCompatActivity {
 
 						// A missing field throws here and stops the loop, leaving the lists
 						// cleared and only partly refilled.
-						String photo_name = jsonObject.getString("application_name");
-						String photo_link = jsonObject.getString("application_link");
-						String photo_icon = jsonObject.getString("icon");
-						String photo_banner = jsonObject.getString("banner");
+						String appName = jsonObject.getString("application_name");
+						String appLink = jsonObject.getString("application_link");
+						String icon = jsonObject.getString("icon");
+						String banner = jsonObject.getString("banner");
 
-						System.out.println("photo_name -".concat(String.valueOf(photo_name)));
-						System.out.println("photo_link -".concat(String.valueOf(photo_link)));
-						System.out.println("photo_icon -".concat(String.valueOf(photo_icon)));
+						System.out.println("photo_name -" + appName);
+						System.out.println("photo_link -" + appLink);
+						System.out.println("photo_icon -" + icon);
 
 						// icon and banner hold file names that are appended to the splash images setting.
-						String setImages = ApiConfig.splashImagesUrl.concat(String.valueOf(photo_icon));
-						imageUrls.add(setImages);
-						appNames.add(photo_name);
-						appLinks.add(photo_link);
-						bannerUrls.add(ApiConfig.splashImagesUrl.concat(String.valueOf(photo_banner)));
+						imageUrls.add(ApiConfig.splashImagesUrl + icon);
+						appNames.add(appName);
+						appLinks.add(appLink);
+						bannerUrls.add(ApiConfig.splashImagesUrl + banner);
 					}
 					final AppListAdapter adapter = new AppListAdapter(this, appLinks, imageUrls,
 							appNames);
@@ -219,8 +218,8 @@ public class StartActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		// With no cached exit list and no network, exiting needs a second BACK within 2 seconds.
 		// Otherwise BackActivity is shown and this screen finishes.
-		String systemallapplist = PrefsManager.getString("exit_json");
-		if (TextUtils.isEmpty(systemallapplist) && !isNetworkAvailable()) {
+		String exitJson = PrefsManager.getString("exit_json");
+		if (TextUtils.isEmpty(exitJson) && !isNetworkAvailable()) {
 			if (exitArmed) {
 				super.onBackPressed();
 				return;
@@ -286,17 +285,17 @@ public class StartActivity extends AppCompatActivity {
 		// Must run after moreAppsGrid is assigned, because loadAppsFromJson uses it.
 		routeByElapsedTime();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			List<String> localOb1 = new ArrayList<String>();
-			List<String> localOb2 = new ArrayList<String>();
+			List<String> permissionsNeeded = new ArrayList<String>();
+			List<String> permissionsList = new ArrayList<String>();
 
-			if (!collectMissingPermission(localOb2, android.Manifest.permission.READ_EXTERNAL_STORAGE))
-				localOb1.add("Read Storage");
-			if (!collectMissingPermission(localOb2, android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
-				localOb1.add("Read Storage");
+			if (!collectMissingPermission(permissionsList, android.Manifest.permission.READ_EXTERNAL_STORAGE))
+				permissionsNeeded.add("Read Storage");
+			if (!collectMissingPermission(permissionsList, android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
+				permissionsNeeded.add("Read Storage");
 
 			// Only permissions still missing are requested, under request code 123.
-			if (localOb2.size() > 0)
-				requestPermissions(localOb2.toArray(new String[localOb2.size()]), 123);
+			if (permissionsList.size() > 0)
+				requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 123);
 		}
 	}
 
