@@ -3,17 +3,14 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
-public class AdIconView extends View {
+/** The ad's icon: a MediaView, as in the SDK. */
+public class AdIconView extends MediaView {
     public AdIconView(Context context) {
         super(context);
     }
 
     public AdIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setNativeAd(NativeAd ad) {
     }
 }

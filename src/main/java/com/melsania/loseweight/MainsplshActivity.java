@@ -135,8 +135,8 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * A fresh request each time. The listener's onAdClosed() calls this again, so another load follows that
-     * callback.
+     * A fresh request each time. The listener's onAdClosed() calls this again, so another load
+     * follows that callback.
      */
     final void loadInterstitial() {
         this.adInterstitial.loadAd(new AdRequest.Builder().build());
